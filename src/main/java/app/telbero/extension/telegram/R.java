@@ -1,0 +1,7 @@
+package app.telbero.extension.telegram;
+
+public final class R {
+
+    private R() {
+    }
+}

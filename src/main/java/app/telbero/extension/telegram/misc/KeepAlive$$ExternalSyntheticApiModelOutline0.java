@@ -1,0 +1,1 @@
+package app.telbero.extension.telegram.misc;

@@ -1,0 +1,6 @@
+/*
+ * Declares an empty abstract class in the settings package, with no members.
+ */
+package app.telbero.extension.telegram.settings;
+
+public abstract class SettingsDialog$$ExternalSyntheticApiModelOutline0 {}

@@ -1,0 +1,59 @@
+package org.telegram.ui.Components;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+
+import org.telegram.ui.ActionBar.ResourcesProvider;
+
+public final class PagerTabsView extends TabsView {
+    public final TabsPager pager;
+
+    public PagerTabsView(TabsPager pager, Context context, boolean horizontal, int count, ResourcesProvider resourcesProvider) {
+        this.pager = pager;
+        super(count, context, resourcesProvider, horizontal);
+    }
+
+    @Override
+    public final void onPageScrolled(float percents, int fromPosition, int toPosition) {
+        float percents2;
+        // Clamps progress to the range 0 to 1. For example, 1.3 becomes 1 and -0.2 becomes 0.
+        if (percents < 0.0f) {
+            percents2 = 0.0f;
+        } else if (percents > 1.0f) {
+            percents2 = 1.0f;
+        } else {
+            percents2 = percents;
+        }
+        currentPosition = fromPosition;
+        SparseIntArray sparseIntArray = this.positionToId;
+        currentId = sparseIntArray.get(fromPosition);
+        // A next tab exists only while the scroll is partway. At 0 there is no target.
+        if (percents2 > 0.0f) {
+            nextPosition = toPosition;
+            nextId = sparseIntArray.get(toPosition);
+        } else {
+            nextPosition = -1;
+            nextId = -1;
+        }
+        animationProgress = percents2;
+        listView.invalidateViews();
+        invalidate();
+        scrollToTab(fromPosition);
+        // At full progress the move is complete: the target becomes current and the next tab is
+        // cleared. This happens after drawing and scrolling have used the old position.
+        if (percents2 >= 1.0f) {
+            nextPosition = -1;
+            nextId = -1;
+            currentPosition = toPosition;
+            currentId = sparseIntArray.get(toPosition);
+        }
+        TabsDelegate tabsDelegate = delegate;
+        if (tabsDelegate != null) {
+            ((TabsPager) ((DelegateAdapter) tabsDelegate).target).refreshTabs();
+        }
+        // Uses the unclamped value. Past the halfway point the target is reported, so 0.6 from 2
+        // to 3 reports 3. The flag is true when moving forward.
+        int i = percents <= 0.5f ? fromPosition : toPosition;
+        pager.onTabSwitched(i, fromPosition < toPosition);
+    }
+}

@@ -1,0 +1,20 @@
+package org.telegram.utils.twidget;
+
+import java.util.ArrayList;
+
+public final class RangeAccumulator {
+    public float min;
+    public float max;
+    public float sum;
+    public final StringBuilder text;
+    public final ArrayList items;
+
+    public RangeAccumulator() {
+        this.text = new StringBuilder();
+        this.items = new ArrayList();
+        // min and max start at opposite extremes so the first value sets both. The max value is
+        // -Float.MAX_VALUE.
+        this.min = Float.MAX_VALUE;
+        this.max = -3.4028235E38f;
+    }
+}
