@@ -101,7 +101,7 @@ final class CallMixer {
         }
         short[] own = new short[held];
         take(own, held);
-        emit(own, held);
+        emit(own, own.length);
     }
 
     /** Frames written to the sink so far. */

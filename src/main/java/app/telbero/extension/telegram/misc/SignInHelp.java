@@ -40,7 +40,7 @@ public final class SignInHelp {
     static final String GUIDE_URL     = "https://telbero.example/guides/sign-in#your-telegram-account";
 
     /** The guide's address without scheme and anchor, for showing as text. */
-    static final String GUIDE_ADDRESS = GUIDE_URL.substring(8, 43);
+    static final String GUIDE_ADDRESS = GUIDE_URL.substring(8, 38);
 
     /** Packages passkeys can work under. */
     static final List<String> PASSKEY_PACKAGES =

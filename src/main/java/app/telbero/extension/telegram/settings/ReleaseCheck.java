@@ -619,10 +619,11 @@ public final class ReleaseCheck {
                 return L10n.t("GitHub is blocking checks from this network for now. Try again later.");
             case NO_RELEASE:
                 return L10n.t("No TelbeRo release is out yet.");
+            case REFUSED:
+                return L10n.t("TelbeRo didn't send the check: the address isn't one it asks.");
             case TOO_LARGE:
             case HTTP_ERROR:
             case UNREADABLE:
-            case REFUSED:
                 return L10n.t("GitHub sent a reply TelbeRo couldn't read. Try again later.");
         }
         // Java needs a return after a switch statement even when every constant has a case.

@@ -1,0 +1,43 @@
+package app.telbero.extension.telegram.misc;
+
+import android.view.View;
+
+/**
+ * Haptic feedback asked for by host views. A missing view or a device that refuses the feedback
+ * never breaks the gesture that asked for it.
+ */
+public final class Haptics {
+
+    private Haptics() {
+    }
+
+    /**
+     * Plays [feedback], a HapticFeedbackConstants value, on [view] under the user's system
+     * setting for touch feedback. Returns whether it played.
+     */
+    public static boolean tap(View view, int feedback) {
+        if (view == null) {
+            return false;
+        }
+        try {
+            return view.performHapticFeedback(feedback);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Like tap, with HapticFeedbackConstants flags, e.g. 2 to play it even when the system
+     * setting for touch feedback is off.
+     */
+    public static boolean tapWithFlags(View view, int feedback, int flags) {
+        if (view == null) {
+            return false;
+        }
+        try {
+            return view.performHapticFeedback(feedback, flags);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+}

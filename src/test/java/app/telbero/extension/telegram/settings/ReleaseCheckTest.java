@@ -1,0 +1,70 @@
+package app.telbero.extension.telegram.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.telbero.extension.shared.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import releaseserver.ReleaseServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseCheckTest {
+
+    private ReleaseServer server;
+
+    @Before
+    public void setUp() {
+        Utils.setContext(RuntimeEnvironment.getApplication());
+        ReleaseCheck.versionForTests = "1.0.0";
+        ReleaseCheck.telegramForTests = "12.0.0";
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+        System.clearProperty(ReleaseTransport.SERVER_PROPERTY);
+    }
+
+    private void serve(String tag) throws Exception {
+        server = new ReleaseServer(0, tag, "This release targets Telegram 12.2.1.", false, false);
+        System.setProperty(ReleaseTransport.SERVER_PROPERTY, server.address());
+    }
+
+    @Test
+    public void checkNowFindsNewerReleaseAndItsTarget() throws Exception {
+        serve("v9.9.9");
+        assertTrue(ReleaseCheck.checkNow());
+        for (int i = 0; i < 500 && ReleaseCheck.isRunning(); i++) Thread.sleep(10);
+        ShadowLooper.idleMainLooper();
+        assertEquals("TelbeRo 9.9.9 is out. Update it in Morphe Manager.", strip(ReleaseCheck.checkNowSummary()));
+        assertTrue(strip(ReleaseCheck.statusLine()).endsWith("It's made for Telegram 12.2.1."));
+    }
+
+    @Test
+    public void serverAnswersGiveResults() throws Exception {
+        serve(null);
+        assertEquals(ReleaseCheck.Result.NO_RELEASE, ReleaseCheck.fetch(new ReleaseTransport(), "1.0.0").result);
+        server.stop();
+        assertEquals(ReleaseCheck.Result.OFFLINE, ReleaseCheck.fetch(new ReleaseTransport(), "1.0.0").result);
+        server = null;
+        assertEquals(ReleaseCheck.Result.REFUSED, ReleaseCheck.fetch((url, headers) -> {
+            throw new ReleaseTransport.Refused("not sent");
+        }, "1.0.0").result);
+        // Nothing was sent, so the line doesn't speak of a reply.
+        assertFalse(ReleaseCheck.resultLine(ReleaseCheck.Result.REFUSED, null, null).contains("reply"));
+    }
+
+    /** Drops the bidi isolation marks that L10n.isolate adds. */
+    private static String strip(String text) {
+        return text.replaceAll("[\u2066-\u2069]", "");
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for the host app's AndroidUtilities: only the members this project calls.
+package org.telegram.messenger;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class AndroidUtilities {
+    public static float density = 1f;
+    public static final Point displaySize = new Point();
+    public static float screenRefreshRate = 60f;
+
+    private static Handler handler;
+
+    private static synchronized Handler handler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    public static void runOnUIThread(Runnable runnable) {
+        runOnUIThread(runnable, 0);
+    }
+
+    public static void runOnUIThread(Runnable runnable, long delay) {
+        handler().postDelayed(runnable, delay);
+    }
+
+    public static void cancelRunOnUIThread(Runnable runnable) {
+        handler().removeCallbacks(runnable);
+    }
+
+    /** Posts the runnable to the UI thread after the delay (the callers' comments call it a hand-off). */
+    public static void h3(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    /** Takes a posted runnable off the UI thread queue (used together with h3). */
+    public static void r(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    public static int L(float value) {
+        return 0;
+    }
+
+    public static float T1(float a, float b, float progress) {
+        return 0f;
+    }
+
+    public static void J3(View view) {
+    }
+
+    public static void b4(View view) {
+    }
+
+    public static void shakeView(View view) {
+    }
+
+    public static boolean isThemeSwitchAllowed() {
+        return false;
+    }
+
+    public static void lockOrientation(Activity activity) {
+    }
+
+    public static CharSequence replaceTags(String text) {
+        return text;
+    }
+
+    public static CharSequence formatTags(String text) {
+        return text;
+    }
+}

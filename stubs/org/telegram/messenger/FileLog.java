@@ -1,0 +1,10 @@
+// Stand-in for the host app's FileLog: only the members this project calls.
+package org.telegram.messenger;
+
+public class FileLog {
+    public static void error(Throwable e) {
+    }
+
+    public static void log(String message) {
+    }
+}

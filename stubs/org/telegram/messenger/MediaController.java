@@ -1,0 +1,18 @@
+// Stand-in for the host app's MediaController: only the members this project calls.
+package org.telegram.messenger;
+
+public class MediaController {
+    /** Instance. */
+    public static MediaController f2;
+
+    /** The message now playing. */
+    public lj v0;
+
+    /** getInstance. */
+    public static synchronized MediaController B() {
+        if (f2 == null) {
+            f2 = new MediaController();
+        }
+        return f2;
+    }
+}

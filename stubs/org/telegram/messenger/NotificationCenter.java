@@ -1,0 +1,45 @@
+// Stand-in for the host app's NotificationCenter: only the members this project calls.
+package org.telegram.messenger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NotificationCenter {
+    private static final Map<Integer, NotificationCenter> INSTANCES = new HashMap<>();
+    private static NotificationCenter globalInstance;
+
+    public int currentAccount;
+
+    public NotificationCenter(int currentAccount) {
+        this.currentAccount = currentAccount;
+    }
+
+    public static synchronized NotificationCenter getInstance(int num) {
+        return INSTANCES.computeIfAbsent(num, NotificationCenter::new);
+    }
+
+    public static NotificationCenter f(int num) {
+        return getInstance(num);
+    }
+
+    public static synchronized NotificationCenter getGlobalInstance() {
+        if (globalInstance == null) {
+            globalInstance = new NotificationCenter(-1);
+        }
+        return globalInstance;
+    }
+
+    public void postNotification(int id, Object... args) {
+    }
+
+    public void postNotificationName(int id, Object... args) {
+    }
+
+    public void k(int id, Object... args) {
+    }
+
+    /** The stand-in is always idle, so the runnable runs at once. */
+    public void doOnIdle(Runnable runnable) {
+        runnable.run();
+    }
+}

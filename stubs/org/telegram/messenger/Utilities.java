@@ -1,0 +1,10 @@
+// Stand-in for the host app's Utilities: only the members this project calls.
+package org.telegram.messenger;
+
+public class Utilities {
+    public static final DispatchQueue globalQueue = new DispatchQueue();
+
+    public static float l(float value) {
+        return 0f;
+    }
+}

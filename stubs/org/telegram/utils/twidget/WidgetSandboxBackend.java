@@ -1,0 +1,10 @@
+// Stand-in for the host app's WidgetSandboxBackend: only the members this project calls.
+package org.telegram.utils.twidget;
+
+public class WidgetSandboxBackend {
+    public final WidgetSandboxSession session;
+
+    public WidgetSandboxBackend(WidgetSandboxSession session) {
+        this.session = session;
+    }
+}
