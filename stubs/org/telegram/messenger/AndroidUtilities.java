@@ -21,6 +21,14 @@ public class AndroidUtilities {
         return handler;
     }
 
+    public static int dp(float value) {
+        return value == 0 ? 0 : (int) Math.ceil(density * value);
+    }
+
+    public static void cancelTask(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
     public static void runOnUIThread(Runnable runnable) {
         runOnUIThread(runnable, 0);
     }
@@ -73,5 +81,43 @@ public class AndroidUtilities {
 
     public static CharSequence formatTags(String text) {
         return text;
+    }
+
+    public static final android.graphics.RectF rectTmp = new android.graphics.RectF();
+
+    public static boolean shouldFocusInput() {
+        return false;
+    }
+
+    public static void hideKeyboard(View view) {
+    }
+
+    public static boolean tablet = false;
+
+    public static boolean isTablet() {
+        return tablet;
+    }
+
+    public static float dpf(float value) {
+        return density * value;
+    }
+
+    public static void showKeyboard(View view) {
+    }
+
+    public static void runOnMainThread(Runnable runnable) {
+        runOnUIThread(runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        runOnUIThread(runnable);
+    }
+
+    public static void cancelRunOnMainThread(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    public static void runOnUIThreadDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
     }
 }

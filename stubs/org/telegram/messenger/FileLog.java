@@ -7,4 +7,7 @@ public class FileLog {
 
     public static void log(String message) {
     }
+
+    public static void e(Throwable e) {
+    }
 }

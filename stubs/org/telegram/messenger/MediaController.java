@@ -8,6 +8,13 @@ public class MediaController {
     /** The message now playing. */
     public lj v0;
 
+    public static MediaController getInstance() {
+        return B();
+    }
+
+    public void updatePlayback(int a, int b, boolean c, boolean d) {
+    }
+
     /** getInstance. */
     public static synchronized MediaController B() {
         if (f2 == null) {

@@ -10,6 +10,7 @@ import java.util.Map;
 import org.telegram.tgnet.TLRPC;
 
 public class MessagesController {
+    public static int DIALOG_FILTER_FLAGS;
     private static final Map<Integer, MessagesController> INSTANCES = new HashMap<>();
 
     public static SharedPreferences globalMainSettings;
@@ -49,6 +50,18 @@ public class MessagesController {
         for (TLRPC.Chat chat : list) {
             chats.put(chat.id, chat);
         }
+    }
+
+    public static SharedPreferences preferences;
+
+    public static SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    public void updateChannelPts(int pts, int ptsCount, long channelId) {
+    }
+
+    public void updatePts(int pts, int date, int ptsCount) {
     }
 
     public void processUpdates(TLRPC.Updates updates, boolean fromQueue) {

@@ -29,6 +29,18 @@ public class NotificationCenter {
         return globalInstance;
     }
 
+    private static NotificationCenter instance;
+
+    public static synchronized NotificationCenter getInstance() {
+        if (instance == null) {
+            instance = new NotificationCenter(0);
+        }
+        return instance;
+    }
+
+    public void postEvent(int id, Object... args) {
+    }
+
     public void postNotification(int id, Object... args) {
     }
 

@@ -7,4 +7,7 @@ public class Utilities {
     public static float l(float value) {
         return 0f;
     }
+
+    public static void stackBlurBitmap(android.graphics.Bitmap bitmap, int radius) {
+    }
 }

@@ -42,4 +42,41 @@ public class ConnectionsManager {
 
     public static void native_setNetworkAvailable(int currentAccount, boolean value, int networkType, boolean slow) {
     }
+
+    public static void processUpdates(int currentAccount, TLRPC.Updates updates) {
+    }
+
+    public static void notifyFailure(int mode, long id, int currentAccount, String payload, Exception e) {
+    }
+
+    public static void notifySuccess(int mode, long id, int currentAccount, String payload, com.google.android.play.core.integrity.IntegrityTokenResponse response) {
+    }
+
+    public static class GoogleDnsLoadTask extends android.os.AsyncTask<Void, Void, NativeByteBuffer> {
+        @Override
+        protected NativeByteBuffer doInBackground(Void... voids) {
+            return null;
+        }
+
+        public static int compare(String a, String b) {
+            return a.compareTo(b);
+        }
+
+        public static void onDnsResult(GoogleDnsLoadTask task, NativeByteBuffer result) {
+        }
+    }
+
+    public static class MozillaDnsLoadTask extends android.os.AsyncTask<Void, Void, NativeByteBuffer> {
+        @Override
+        protected NativeByteBuffer doInBackground(Void... voids) {
+            return null;
+        }
+
+        public static int compare(String a, String b) {
+            return a.compareTo(b);
+        }
+
+        public static void onDnsResult(MozillaDnsLoadTask task, NativeByteBuffer result) {
+        }
+    }
 }

@@ -3,6 +3,10 @@ package org.telegram.tgnet;
 
 public class TLRPC {
     public static class User extends TLObject {
+        public static User TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+
         public boolean bot;
         public long id;
         public String first_name;
@@ -115,6 +119,10 @@ public class TLRPC {
     }
 
     public static class Chat extends TLObject {
+        public static Chat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+
         public long id;
         public String title;
     }
@@ -127,18 +135,26 @@ public class TLRPC {
     }
 
     public static class MessageMedia extends TLObject {
+        public long public_data_hash;
         public Document document;
         public Photo photo;
         public Photo video_cover;
     }
 
     public static class InputPeer extends TLObject {
+        public static InputPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
     }
 
     public static class InputUser extends TLObject {
+        public static InputUser TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
     }
 
     public static class Message extends TLObject {
+        public Peer peer_id;
         public MessageMedia media;
         public String attachPath;
         public String message;
@@ -147,6 +163,10 @@ public class TLRPC {
     }
 
     public static class Document extends TLObject {
+        public static Document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+
         public java.util.ArrayList<PhotoSize> thumbs = new java.util.ArrayList<>();
     }
 
@@ -155,6 +175,10 @@ public class TLRPC {
     }
 
     public static class PhotoSize extends TLObject {
+        public static PhotoSize TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+
         public int size;
     }
     public static class Dialog extends TLObject {
@@ -180,6 +204,10 @@ public class TLRPC {
     }
 
     public static class MessagePeerReaction extends TLObject {
+        public static MessagePeerReaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+
         public boolean unread;
         public boolean my;
         public int date;
@@ -188,6 +216,9 @@ public class TLRPC {
     }
 
     public static class Reaction extends TLObject {
+        public static Reaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
     }
 
     public static class TL_reactionEmoji extends Reaction {
@@ -196,5 +227,347 @@ public class TLRPC {
 
     public static class TL_reactionCustomEmoji extends Reaction {
         public long document_id;
+    }
+
+    public static class TL_messages_botWidgetQueryAnswer extends TLObject {
+        public String result;
+    }
+
+    public static class messages_WidgetPublicData extends TLObject {
+        public int period;
+    }
+
+    public static class TL_messages_widgetPublicData extends messages_WidgetPublicData {
+        public long hash;
+        public String data;
+    }
+
+    public static class Updates extends TLObject {
+    }
+
+    public static class TL_secureRequiredType extends TLObject {
+    }
+
+    public static class TL_chatInviteExported extends TLObject {
+    }
+
+    public static class TL_factCheck extends TLObject {
+        public static TL_factCheck TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_groupCallParticipantVideoSourceGroup extends TLObject {
+        public static TL_groupCallParticipantVideoSourceGroup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_help_country extends TLObject {
+        public static TL_help_country TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_help_countryCode extends TLObject {
+        public static TL_help_countryCode TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_help_peerColorOption extends TLObject {
+        public static TL_help_peerColorOption TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_premiumSubscriptionOption extends TLObject {
+        public static TL_premiumSubscriptionOption TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class RecentMeUrl extends TLObject {
+        public static RecentMeUrl TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_timezone extends TLObject {
+        public static TL_timezone TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class InputMedia extends TLObject {
+        public static InputMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class InputDocument extends TLObject {
+        public static InputDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class InputSecureFile extends TLObject {
+        public static InputSecureFile TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_labeledPrice extends TLObject {
+        public static TL_labeledPrice TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class JSONValue extends TLObject {
+        public static JSONValue TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_jsonObjectValue extends TLObject {
+        public static TL_jsonObjectValue TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class LangPackString extends TLObject {
+        public static LangPackString TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_langPackLanguage extends TLObject {
+        public static TL_langPackLanguage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class SecureValueType extends TLObject {
+        public static SecureValueType TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TodoItem extends TLObject {
+        public static TodoItem TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class MessageExtendedMedia extends TLObject {
+        public static MessageExtendedMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TodoCompletion extends TLObject {
+        public static TodoCompletion TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class ReactionCount extends TLObject {
+        public static ReactionCount TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class MessageReactor extends TLObject {
+        public static MessageReactor TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class StickerSet extends TLObject {
+        public static StickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class StickerSetCovered extends TLObject {
+        public static StickerSetCovered TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_availableEffect extends TLObject {
+        public static TL_availableEffect TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_availableReaction extends TLObject {
+        public static TL_availableReaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class BotInlineResult extends TLObject {
+        public static BotInlineResult TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class AttachMenuPeerType extends TLObject {
+        public static AttachMenuPeerType TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_attachMenuBotIcon extends TLObject {
+        public static TL_attachMenuBotIcon TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_attachMenuBotIconColor extends TLObject {
+        public static TL_attachMenuBotIconColor TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class AttachMenuBot extends TLObject {
+        public static AttachMenuBot TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class RestrictionReason extends TLObject {
+        public static RestrictionReason TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_username extends TLObject {
+        public static TL_username TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_messageRange extends TLObject {
+        public static TL_messageRange TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_channelAdminLogEvent extends TLObject {
+        public static TL_channelAdminLogEvent TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class ChannelParticipant extends TLObject {
+        public static ChannelParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_sendAsPeer extends TLObject {
+        public static TL_sendAsPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_sponsoredMessageReportOption extends TLObject {
+        public static TL_sponsoredMessageReportOption TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class ChatParticipant extends TLObject {
+        public static ChatParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class ThemeSettings extends TLObject {
+        public static ThemeSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_dcOption extends TLObject {
+        public static TL_dcOption TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_peerBlocked extends TLObject {
+        public static TL_peerBlocked TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_contact extends TLObject {
+        public static TL_contact TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_contactStatus extends TLObject {
+        public static TL_contactStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_importedContact extends TLObject {
+        public static TL_importedContact TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_popularContact extends TLObject {
+        public static TL_popularContact TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_sponsoredPeer extends TLObject {
+        public static TL_sponsoredPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_topPeerCategoryPeers extends TLObject {
+        public static TL_topPeerCategoryPeers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class DocumentAttribute extends TLObject {
+        public static DocumentAttribute TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class EmojiKeyword extends TLObject {
+        public static EmojiKeyword TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_document extends Document {
+        public static TLObject deserializeV1(TL_document document, InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+
+        public static TLObject deserializeV2(TL_document document, InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+    }
+
+    public static class TL_document_layer142 extends Document {
+        public static TLObject deserializeV1(TL_document_layer142 document, InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
+
+        public static TLObject deserializeV2(TL_document_layer142 document, InputSerializedData stream, int constructor, boolean exception) {
+            return null;
+        }
     }
 }

@@ -23,6 +23,7 @@ public class Theme {
     public static final int key_buttonBackground = 15;
     public static final int key_buttonText = 16;
     public static final int key_destructiveText = 17;
+    public static final int key_navBarBackground = 18;
 
     public static ThemeRef activeTheme = new ThemeRef();
     public static ThemeRef defaultTheme;
@@ -48,5 +49,21 @@ public class Theme {
 
     public static int r1(float alpha, int color) {
         return 0;
+    }
+
+    public static final int keyBackground = 101;
+    public static final int keyAccent = 102;
+
+    public static int getThemedColor(ActionBarTheme2 resourcesProvider, int key, boolean forDraw) {
+        return getColor(key, resourcesProvider);
+    }
+
+    public static int getThemeColor(ActionBarTheme2 resourcesProvider, int key, boolean forDraw) {
+        return getColor(key, resourcesProvider);
+    }
+
+    /** The colour with its alpha multiplied by the factor. */
+    public static int applyAlpha(float alpha, int color) {
+        return android.graphics.Color.argb((int) (android.graphics.Color.alpha(color) * alpha), android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color));
     }
 }

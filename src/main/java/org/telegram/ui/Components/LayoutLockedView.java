@@ -6,8 +6,8 @@ public final class LayoutLockedView extends BaseListView {
     public final ListContainer owner;
 
     public LayoutLockedView(ListContainer owner, Context context) {
-        this.owner = owner;
         super(context, null);
+        this.owner = owner;
     }
 
     @Override

@@ -261,7 +261,7 @@ public final class WidgetHost {
                 }
                 EmbedBlockCell cell = entry.cell;
                 if (cell != null) {
-                    cell.updateHeightIfNeeded("frame off screen");
+                    cell.onHeightInvalidated("frame off screen");
                 }
             }
         }

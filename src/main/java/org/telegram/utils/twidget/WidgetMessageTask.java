@@ -28,7 +28,7 @@ public final class WidgetMessageTask implements Runnable {
                     try {
                         JSONObject jsonObject = new JSONObject(str);
                         JSONObject optJSONObject = jsonObject.optJSONObject("values");
-                        widgetController.updateCallback.onValues(jsonObject.optString("area"), optJSONObject == null ? new JSONObject() : optJSONObject);
+                        widgetController.updateCallback.storeData(jsonObject.optString("area"), optJSONObject == null ? new JSONObject() : optJSONObject);
                     } catch (Exception ignored) {
                     }
                 }
@@ -59,7 +59,7 @@ public final class WidgetMessageTask implements Runnable {
                     WidgetHost widgetHostView = widgetController.initCallback;
                     if (widgetHostView != null) {
                         try {
-                            widgetHostView.handleAction(new JSONObject(str));
+                            widgetHostView.onAction(new JSONObject(str));
                         } catch (Exception ignored) {
                         }
                     }

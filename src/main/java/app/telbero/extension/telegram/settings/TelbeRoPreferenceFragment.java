@@ -213,6 +213,13 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
     public void releaseCheckFinished() {
         Preference row = findPreference(CHECK_NOW);
         if (row != null) row.setSummary(ReleaseCheck.checkNowSummary());
+        showReleaseStatus(findPreference(Settings.CHECK_FOR_RELEASES.key));
+    }
+
+    /** The release switch tells what the checks found: a newer release, and the Telegram it is made for. */
+    private static void showReleaseStatus(@Nullable Preference row) {
+        String status = ReleaseCheck.statusLine();
+        if (row != null && status != null) row.setSummary(status);
     }
 
     /** The dialog this page is in, or null outside one. */
@@ -480,7 +487,9 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
                 L10n.t("Reads settings from a file and shows what changes first.")));
 
         sink.heading(L10n.t("Updates"));
-        sink.add(switchRow(Settings.CHECK_FOR_RELEASES));
+        Preference releases = switchRow(Settings.CHECK_FOR_RELEASES);
+        showReleaseStatus(releases);
+        sink.add(releases);
         sink.add(action(CHECK_NOW, L10n.t("Check now"), ReleaseCheck.checkNowSummary(), row -> {
             ReleaseCheck.checkNow();
             row.setSummary(ReleaseCheck.isRunning()
@@ -785,6 +794,7 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
         text(Settings.SORT_BY_DATE, "Sort chats by date", "Orders the chat lists by their last message.");
         text(Settings.SORT_OLDEST_FIRST, "Oldest first", "With sorting by date, the oldest chats come first.");
         text(Settings.HIDE_GALLERY_CAMERA_TILE, "Hide the camera tile", "The gallery picker leaves out the tile that opens the camera.");
+        text(Settings.HIDE_PHONE_NUMBER, "Hide my phone number", "Your own number shows as dots where Telegram lists it.");
         text(Settings.SHARE_NUMBER_UNTICKED, "Don't share my number by default", "The box that shares your phone number starts unticked.");
         text(Settings.BLOCK_NEW_CHATS, "Block new chats", "Refuses joining groups and channels and accepting invites.");
         text(Settings.SEARCH_ONLY_MY_CHATS, "Search only my chats", "Search lists only chats you're in.");

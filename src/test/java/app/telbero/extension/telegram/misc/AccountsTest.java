@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,12 @@ import org.telegram.tgnet.TLRPC;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
+
+    @After
+    public void tearDown() {
+        // Other tests read the host's selected account as 0.
+        c20.t0 = 0;
+    }
 
     @Before
     public void setUp() {

@@ -16,6 +16,9 @@ import app.telbero.extension.telegram.settings.Settings;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +93,23 @@ public class CallRecordingTest {
         assertNull(CallRecordButton.find(window));
         assertFalse(CallRecordButton.tap());
         assertFalse(CallRecorder.recordingThisCall());
+    }
+
+    @Test
+    public void heldMicIsMixedIntoTheOtherSideClippedOrWrittenAloneWhenFarAhead() throws Exception {
+        List<short[]> out = new ArrayList<>();
+        CallMixer mixer = new CallMixer((frames, count) -> out.add(Arrays.copyOf(frames, count)));
+        int[] loud = new int[CallMixer.PRIME];
+        Arrays.fill(loud, 30_000);
+        mixer.mic(pcm(loud), loud.length * 2, 48_000, 1);
+        mixer.speaker(pcm(30_000, -5), 4, 48_000, 1);
+        assertArrayEquals(new short[]{Short.MAX_VALUE, 29_995}, out.get(0));
+
+        // PRIME - 2 held plus ALONE more is too far ahead: all but PRIME is written alone.
+        mixer.mic(new byte[CallMixer.ALONE * 2], CallMixer.ALONE * 2, 48_000, 1);
+        assertEquals(CallMixer.ALONE - 2, out.get(1).length);
+        // 160 samples at 16 kHz become 477 at 48 kHz; the last input waits for the next chunk.
+        assertEquals(477, new CallMixer.Resampler().run(new short[160], 16_000).length);
     }
 
     @Test

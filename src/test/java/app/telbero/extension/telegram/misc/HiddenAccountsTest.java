@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ import org.telegram.tgnet.TLRPC;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAccountsTest {
+
+    @After
+    public void tearDown() {
+        // Other tests read the host's selected account as 0.
+        c20.t0 = 0;
+    }
 
     @Before
     public void setUp() {

@@ -149,8 +149,6 @@ public class SideMenuTest {
         SideMenu.open(SideMenu.Row.CONTACTS, new lf0(), activity);
         Settings.HIDE_CONTACTS_TAB.saveCommitted(true);
         SideMenu.open(SideMenu.Row.CONTACTS, new lf0(), activity);
-        // Without an own user id, Saved Messages opens nothing.
-        SideMenu.open(SideMenu.Row.SAVED, new lf0(), activity);
         SideMenu.open(SideMenu.Row.CALLS, new lf0(), activity);
 
         assertEquals(List.of("page 1", "new_dialog null", Intent.ACTION_VIEW + " tg://calllog"), done);

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.preference.Preference;
+
 import app.telbero.extension.shared.Utils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,13 +44,21 @@ public class ReleaseCheckTest {
     }
 
     @Test
-    public void checkNowFindsNewerReleaseAndItsTarget() throws Exception {
+    public void checkNowInTheSettingsShowsANewerReleaseAndItsTarget() throws Exception {
         serve("v9.9.9");
-        assertTrue(ReleaseCheck.checkNow());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingsEntry.openFromNative(activity);
+        ShadowLooper.idleMainLooper();
+        SettingsDialog dialog = (SettingsDialog) activity.getFragmentManager().findFragmentByTag(SettingsEntry.TAG);
+        TelbeRoPreferenceFragment page = (TelbeRoPreferenceFragment) dialog.getChildFragmentManager()
+                .findFragmentById(SettingsDialog.CONTAINER_ID);
+        Preference checkNow = page.findPreference(TelbeRoPreferenceFragment.CHECK_NOW);
+        checkNow.getOnPreferenceClickListener().onPreferenceClick(checkNow);
         for (int i = 0; i < 500 && ReleaseCheck.isRunning(); i++) Thread.sleep(10);
         ShadowLooper.idleMainLooper();
-        assertEquals("TelbeRo 9.9.9 is out. Update it in Morphe Manager.", strip(ReleaseCheck.checkNowSummary()));
-        assertTrue(strip(ReleaseCheck.statusLine()).endsWith("It's made for Telegram 12.2.1."));
+        assertEquals("TelbeRo 9.9.9 is out. Update it in Morphe Manager.", strip(checkNow.getSummary()));
+        assertTrue(strip(page.findPreference(Settings.CHECK_FOR_RELEASES.key).getSummary())
+                .endsWith("It's made for Telegram 12.2.1."));
     }
 
     @Test
@@ -64,7 +76,7 @@ public class ReleaseCheckTest {
     }
 
     /** Drops the bidi isolation marks that L10n.isolate adds. */
-    private static String strip(String text) {
-        return text.replaceAll("[\u2066-\u2069]", "");
+    private static String strip(CharSequence text) {
+        return text.toString().replaceAll("[\u2066-\u2069]", "");
     }
 }

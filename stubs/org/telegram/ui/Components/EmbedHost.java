@@ -1,0 +1,21 @@
+// Stand-in for the host app's EmbedHost: only the members this project calls.
+package org.telegram.ui.Components;
+
+import android.view.View;
+
+public interface EmbedHost {
+    /** An interface holds no per-object state, so the overlay is read as none. */
+    View overlayView = null;
+
+    default void relayout() {
+    }
+
+    default void redraw() {
+    }
+
+    default void updateLayout() {
+    }
+
+    default void postMessage(String message) {
+    }
+}
