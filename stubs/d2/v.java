@@ -2,5 +2,6 @@
 package d2;
 
 public class v {
+    public String s;
     public n_2 I;
 }

@@ -5,4 +5,9 @@ public class FileNameBuilder {
     public static String build(long id, String prefix, String suffix) {
         return prefix + id + suffix;
     }
+
+    /** base + size * count + extra: the far edge of count cells of the given size. */
+    public static float offset(float size, int count, float base, float extra) {
+        return base + size * count + extra;
+    }
 }

@@ -18,4 +18,19 @@ public class AccountHost {
 
     public void processResult(TLObject request, ArrayList messages, ArrayList users, ArrayList chats, ResultCallback callback, boolean notify) {
     }
+
+    private static final java.util.Map<Integer, AccountHost> INSTANCES = new java.util.HashMap<>();
+
+    public static synchronized AccountHost getInstance(int num) {
+        return INSTANCES.computeIfAbsent(num, AccountHost::new);
+    }
+
+    public final ArrayList<SendParams> sentMessages = new ArrayList<>();
+
+    public void sendMessage(SendParams params) {
+        sentMessages.add(params);
+    }
+
+    public void forwardMessages(ArrayList messages, long dialogId, boolean forwardFromMyName, boolean hideCaption, boolean notify, int scheduleDate, int topicId, Object replyTo, int video, long monoForumPeer, long suggestionParams, Object extra) {
+    }
 }

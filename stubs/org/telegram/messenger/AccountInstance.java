@@ -29,6 +29,12 @@ public class AccountInstance {
         return INSTANCES.computeIfAbsent(num, AccountInstance::new);
     }
 
+    public final SendMessagesHelper sendMessagesHelper = new SendMessagesHelper();
+
+    public SendMessagesHelper getSendMessagesHelper() {
+        return sendMessagesHelper;
+    }
+
     public File getFile(long id) {
         return null;
     }

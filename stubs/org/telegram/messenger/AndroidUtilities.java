@@ -8,6 +8,34 @@ import android.os.Looper;
 import android.view.View;
 
 public class AndroidUtilities {
+    /** The stand-in knows no keyboard: no input languages. */
+    public static String[] getInputLanguages() {
+        return new String[0];
+    }
+
+    public static float lerp(float a, float b, float f) {
+        return a + f * (b - a);
+    }
+
+    /** The stand-in staggers nothing: every item gets the whole progress. */
+    public static float cascade(float fullAnimationProgress, float position, float count, float waveLength) {
+        return fullAnimationProgress;
+    }
+
+    public static boolean inMultiWindow;
+
+    public static boolean isLandscape() {
+        return displaySize.x > displaySize.y;
+    }
+
+    /** The stand-in highlights nothing: the first and last names joined by a space. */
+    public static CharSequence generateSearchName(String name, String name2, String q) {
+        if (name2 == null || name2.isEmpty()) {
+            return name == null ? "" : name;
+        }
+        return name == null || name.isEmpty() ? name2 : name + " " + name2;
+    }
+
     public static float density = 1f;
     public static final Point displaySize = new Point();
     public static float screenRefreshRate = 60f;
@@ -119,5 +147,75 @@ public class AndroidUtilities {
 
     public static void runOnUIThreadDelayed(Runnable runnable, long delay) {
         runOnUIThread(runnable, delay);
+    }
+
+    public static void cancelRunnable(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static int statusBarHeight;
+
+    public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void cancelRunOnUiThread(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    public static void applyUpdate(Object target, callbacks.UpdateCallback callback) {
+    }
+
+    /** Where query first occurs in text, ignoring case; -1 when it does not. */
+    public static int indexOfIgnoreCase(String text, String query) {
+        if (text == null || query == null) {
+            return -1;
+        }
+        return text.toLowerCase(java.util.Locale.ROOT).indexOf(query.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /** The stand-in keeps the text as it is; the action is not attached. */
+    public static CharSequence linkifyTag(CharSequence text, Runnable action) {
+        return text;
+    }
+
+    public static void adjustActivityWindow(Activity activity) {
+    }
+
+    public static void shakeView(float amount, View view, Runnable onEnd) {
+    }
+
+    public static i0.b_2 getSystemBarsInsets(r0.k1_2 insets, boolean ignoreVisibility) {
+        return insets.systemBars;
+    }
+
+    public static void updateViewVisibilityAnimated(float scale, View view, boolean show, boolean animated) {
+        if (view != null) {
+            view.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static void runAction(Runnable action) {
+        action.run();
+    }
+
+    public static float dpf2(float value) {
+        return density * value;
+    }
+
+    public static int limitWidth;
+
+    public static int getLimitWidth() {
+        return limitWidth;
+    }
+
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }

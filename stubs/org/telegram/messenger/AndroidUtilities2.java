@@ -8,4 +8,8 @@ public class AndroidUtilities2 {
 
     public static void reset() {
     }
+
+    public static boolean defaultThemeEnabled;
+
+    public static int bubbleRadius;
 }

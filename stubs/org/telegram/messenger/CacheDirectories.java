@@ -4,6 +4,9 @@ package org.telegram.messenger;
 import java.io.File;
 
 public class CacheDirectories {
+    public static boolean checkInProgress;
+    public static long lastCheckTime;
+
     public static File cacheDir;
 
     public static File getCacheDir() {

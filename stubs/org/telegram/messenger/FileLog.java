@@ -10,4 +10,7 @@ public class FileLog {
 
     public static void e(Throwable e) {
     }
+
+    public static void debug(String message) {
+    }
 }

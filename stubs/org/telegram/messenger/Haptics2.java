@@ -6,4 +6,9 @@ public class Haptics2 {
 
     public void play() {
     }
+
+    public static final Haptics2 INSTANCE = shared;
+
+    public void performSelection() {
+    }
 }

@@ -12,4 +12,13 @@ public interface ImageReceiverCallback {
 
     default void onImageDetached(ImageReceiver imageReceiver) {
     }
+
+    default void onImageUpdated(ImageReceiver imageReceiver, boolean set, boolean thumb, boolean memCache) {
+    }
+
+    default void onDrawableLoaded(int imageIndex, Drawable drawable) {
+    }
+
+    default void onAnimationReady(ImageReceiver imageReceiver) {
+    }
 }

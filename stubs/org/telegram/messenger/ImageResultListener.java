@@ -1,8 +1,10 @@
 // Stand-in for the host app's ImageResultListener: only the members this project calls.
 package org.telegram.messenger;
 
-import patterns.ImageResult;
-
 public interface ImageResultListener {
-    void onResult(ImageResult result);
+    /** Results come as ImageResult from ImageFileCallback and as other objects from other callers. */
+    void onResult(Object result);
+
+    default void accept(Object value) {
+    }
 }

@@ -4,6 +4,16 @@ package org.telegram.messenger;
 import java.util.Locale;
 
 public class LocaleController {
+    /** The stand-in has no transliteration tables: the text comes back as it is. */
+    public String getTranslitString(String text, boolean onlyEnglish, boolean ru) {
+        return text;
+    }
+
+    /** The stand-in has no plural rules: the count and the key come back. */
+    public static String formatPluralString(int count, String key) {
+        return count + " " + key;
+    }
+
     private static LocaleController instance;
 
     public Locale currentLocale = Locale.getDefault();
@@ -30,5 +40,52 @@ public class LocaleController {
 
     public static String formatDateTime(long date, boolean useToday) {
         return null;
+    }
+
+    public static class LocaleInfo {
+        public String langCode;
+    }
+
+    public LocaleInfo currentLocaleInfo;
+
+    public void applyLanguage(LocaleInfo localeInfo, boolean override, boolean init, int currentAccount) {
+        currentLocaleInfo = localeInfo;
+    }
+
+    public static boolean isRTL;
+
+    public java.text.DateFormat getWeekdayFormat() {
+        return new java.text.SimpleDateFormat("EEE", currentLocale);
+    }
+
+    public java.text.DateFormat getDayMonthFormat() {
+        return new java.text.SimpleDateFormat("d MMM", currentLocale);
+    }
+
+    public java.text.DateFormat getDayMonthYearFormat() {
+        return new java.text.SimpleDateFormat("d MMM yyyy", currentLocale);
+    }
+
+    /** The stand-in has no plural rules: the count, its thousands split by the separator, and the key come back. */
+    public static String formatPluralSeparated(char separator, String key, int count) {
+        return String.format(Locale.ROOT, "%,d", count).replace(',', separator) + " " + key;
+    }
+
+    public static String localizedString(int res, String fallback) {
+        return getString(res, fallback);
+    }
+
+    public static String formatLocalizedString(String key, String fallback, int res, Object... args) {
+        return formatString(key, fallback, res, args);
+    }
+
+    /** The stand-in has no plural rules: the count and the key come back. */
+    public static String getPluralString(int count, String key, Object... args) {
+        return count + " " + key;
+    }
+
+    /** The number as plain text. */
+    public static String formatShortNumber(Object out, int number) {
+        return String.valueOf(number);
     }
 }

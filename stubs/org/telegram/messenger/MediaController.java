@@ -22,4 +22,14 @@ public class MediaController {
         }
         return f2;
     }
+
+    public boolean recordingPaused;
+
+    public boolean isRecordingPaused() {
+        return recordingPaused;
+    }
+
+    public void toggleRecordingPause(int guid) {
+        recordingPaused = !recordingPaused;
+    }
 }

@@ -10,6 +10,12 @@ import java.util.Map;
 import org.telegram.tgnet.TLRPC;
 
 public class MessagesController {
+    public org.telegram.tgnet.TLRPC.EmojiStatus emojiStatus;
+
+    public void updateEmojiStatus(org.telegram.tgnet.TLRPC.EmojiStatus status, Object gift) {
+        this.emojiStatus = status;
+    }
+
     public static int DIALOG_FILTER_FLAGS;
     private static final Map<Integer, MessagesController> INSTANCES = new HashMap<>();
 
@@ -64,6 +70,33 @@ public class MessagesController {
     public void updatePts(int pts, int date, int ptsCount) {
     }
 
+    public final StoriesController storiesController = new StoriesController();
+
+    public StoriesController getStoriesController() {
+        return storiesController;
+    }
+
+    public TLRPC.InputPeer getInputPeer(long dialogId) {
+        return null;
+    }
+
+    public void putChatFull(TLRPC.ChatFull info, boolean fromCache) {
+    }
+
     public void processUpdates(TLRPC.Updates updates, boolean fromQueue) {
+    }
+
+    public String linkPrefix;
+
+    public void saveTheme(String name, org.telegram.ui.ActionBar.ThemeInfo theme) {
+    }
+
+    /** The stand-in knows no restriction on opening a chat, so every chat can be opened. */
+    public boolean checkCanOpenChat(android.os.Bundle bundle, org.telegram.ui.ActionBar.j2_2 fragment, Object message, Object progress) {
+        return true;
+    }
+
+    public boolean isPaidFor(long dialogId, long peerId, boolean stars) {
+        return false;
     }
 }

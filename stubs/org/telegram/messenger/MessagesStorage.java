@@ -5,6 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MessagesStorage {
+    public void putUsersAndChats(java.util.ArrayList<org.telegram.tgnet.TLRPC.User> users, java.util.ArrayList<org.telegram.tgnet.TLRPC.Chat> chats, boolean withTransaction, boolean useQueue) {
+    }
+
     private static final Map<Integer, MessagesStorage> INSTANCES = new HashMap<>();
 
     public int currentAccount;

@@ -54,4 +54,12 @@ public class NotificationCenter {
     public void doOnIdle(Runnable runnable) {
         runnable.run();
     }
+
+    public final Map<Integer, java.util.ArrayList<Object>> observers = new HashMap<>();
+
+    public void addObserver(Object observer, int id) {
+        observers.computeIfAbsent(id, key -> new java.util.ArrayList<>()).add(observer);
+    }
+
+    public static final int themeListUpdated = 1201;
 }

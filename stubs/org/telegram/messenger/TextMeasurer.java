@@ -11,4 +11,27 @@ public class TextMeasurer {
     public CharSequence buildText(TL_iv.RichText text, int flags) {
         return null;
     }
+
+    public ChatObject message;
+    public org.telegram.ui.Cells.BotKeyboardView cell;
+    public org.telegram.ui.Cells.ButtonClickListener delegate;
+    public int maxWidth;
+    public boolean outgoing;
+    public boolean contentAbove;
+    public boolean pinnedTop;
+
+    public boolean isOutgoing() {
+        return outgoing;
+    }
+
+    public boolean hasContentAbove() {
+        return contentAbove;
+    }
+
+    public boolean isPinnedTop() {
+        return pinnedTop;
+    }
+
+    public void invalidateLayout() {
+    }
 }

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class UserConfig {
+    public static int selectedAccount;
+
     private static final Map<Integer, UserConfig> INSTANCES = new HashMap<>();
 
     public int currentAccount;

@@ -21,6 +21,19 @@ public class ConnectionsManager {
         return 0;
     }
 
+    public int sendRequest(TLObject object, RequestDelegate onComplete) {
+        return sendRequest(object, onComplete, 0);
+    }
+
+    public int currentTime;
+
+    public int getCurrentTime() {
+        return currentTime;
+    }
+
+    public static void notifyConnectionState(ConnectionsManager manager, boolean state) {
+    }
+
     public void checkConnection() {
     }
 
@@ -78,5 +91,8 @@ public class ConnectionsManager {
 
         public static void onDnsResult(MozillaDnsLoadTask task, NativeByteBuffer result) {
         }
+    }
+
+    public void cancelRequest(int requestId, boolean notifyServer) {
     }
 }

@@ -3,6 +3,7 @@ package org.telegram.tgnet;
 
 public class TLRPC {
     public static class User extends TLObject {
+        public String username;
         public static User TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             return null;
         }
@@ -122,6 +123,7 @@ public class TLRPC {
         public static Chat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             return null;
         }
+        public String username;
 
         public long id;
         public String title;
@@ -139,6 +141,8 @@ public class TLRPC {
         public Document document;
         public Photo photo;
         public Photo video_cover;
+
+        public int flags;
     }
 
     public static class InputPeer extends TLObject {
@@ -154,12 +158,20 @@ public class TLRPC {
     }
 
     public static class Message extends TLObject {
+        public int id;
         public Peer peer_id;
         public MessageMedia media;
         public String attachPath;
         public String message;
         public boolean out;
         public long dialog_id;
+
+        public boolean voiceTranscriptionRated;
+        public int flags;
+        public int edit_date;
+        public boolean edit_hide;
+        public boolean invert_media;
+        public int views;
     }
 
     public static class Document extends TLObject {
@@ -243,12 +255,15 @@ public class TLRPC {
     }
 
     public static class Updates extends TLObject {
+        public java.util.ArrayList<Update> updates = new java.util.ArrayList<>();
     }
 
     public static class TL_secureRequiredType extends TLObject {
     }
 
     public static class TL_chatInviteExported extends TLObject {
+        public long admin_id;
+        public String link;
     }
 
     public static class TL_factCheck extends TLObject {
@@ -384,15 +399,25 @@ public class TLRPC {
     }
 
     public static class StickerSet extends TLObject {
+        public long id;
+        public long access_hash;
+        public int count;
         public static StickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             return null;
         }
+
+        public boolean emojis;
+        public String short_name;
+        public String title;
     }
 
     public static class StickerSetCovered extends TLObject {
         public static StickerSetCovered TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             return null;
         }
+
+        public StickerSet set;
+        public java.util.ArrayList<Document> covers = new java.util.ArrayList<>();
     }
 
     public static class TL_availableEffect extends TLObject {
@@ -456,12 +481,20 @@ public class TLRPC {
     }
 
     public static class TL_channelAdminLogEvent extends TLObject {
+        public ChannelAdminLogEventAction action;
+        public int date;
+        public long user_id;
         public static TL_channelAdminLogEvent TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             return null;
         }
     }
 
     public static class ChannelParticipant extends TLObject {
+        public Peer peer;
+        public TL_chatAdminRights admin_rights;
+        public TL_chatBannedRights banned_rights;
+        public String rank;
+
         public static ChannelParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             return null;
         }
@@ -480,6 +513,7 @@ public class TLRPC {
     }
 
     public static class ChatParticipant extends TLObject {
+        public long user_id;
         public static ChatParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             return null;
         }
@@ -570,4 +604,211 @@ public class TLRPC {
             return null;
         }
     }
+
+    public static class TL_chatAdminRights extends TLObject {
+    }
+
+    public static class TL_chatBannedRights extends TLObject {
+    }
+
+    public static class TL_theme extends TLObject {
+        public String slug;
+    }
+
+    public static class messages_StickerSet extends TLObject {
+        public StickerSet set;
+        public java.util.ArrayList<Document> documents = new java.util.ArrayList<>();
+    }
+
+    public static class TL_messages_stickerSet extends messages_StickerSet {
+    }
+
+    public static class TL_premiumGiftCodeOption extends TLObject {
+    }
+
+    public static class InputGroupCall extends TLObject {
+    }
+
+    public static class TL_messageMediaVideoStream extends MessageMedia {
+        public InputGroupCall call;
+    }
+
+    public static class TL_inputCheckPasswordSRP extends TLObject {
+    }
+
+    public static class TL_boolTrue extends TLObject {
+    }
+
+    public static class TL_messages_chatInviteImporters extends TLObject {
+    }
+
+    public static class UserFull extends TLObject {
+    }
+
+    public static class TL_messages_sendQuickReplyMessages extends TLObject {
+    }
+
+    public static class TL_messages_getStickers extends TLObject {
+    }
+
+    public static class TL_inputInvoiceSlug extends TLObject {
+    }
+
+    public static class TL_inputInvoiceStars extends TLObject {
+    }
+
+    public static class TL_inputStorePaymentGiftPremium extends TLObject {
+    }
+
+    public static class TL_payments_canPurchaseStore extends TLObject {
+    }
+
+    public static class TL_messageActionStarGift extends TLObject {
+        public int upgrade_msg_id;
+    }
+
+    public static class messages_Messages extends TLObject {
+        public java.util.ArrayList<Message> messages = new java.util.ArrayList<>();
+        public java.util.ArrayList<Chat> chats = new java.util.ArrayList<>();
+        public java.util.ArrayList<User> users = new java.util.ArrayList<>();
+    }
+
+    public static class TL_messageEmpty extends Message {
+    }
+
+    public static class TL_game extends TLObject {
+    }
+
+    public static class WallPaper extends TLObject {
+    }
+
+    public static class ChatFull extends TLObject {
+        public long guard_bot_id;
+        public boolean autotranslation;
+    }
+
+    public static class InputStickerSet extends TLObject {
+        public long id;
+        public long access_hash;
+    }
+
+    public static class TL_inputStickerSetID extends InputStickerSet {
+    }
+
+    public static class TL_messages_clearRecentStickers extends TLObject {
+        public boolean attached;
+    }
+
+    public static class TL_messages_foundStickerSets extends TLObject {
+        public java.util.ArrayList<StickerSetCovered> sets = new java.util.ArrayList<>();
+    }
+
+    public static class TL_channels_checkUsername extends TLObject {
+    }
+
+    public static class TL_messages_editMessage extends TLObject {
+    }
+
+    public static class TL_messages_getMyStickers extends TLObject {
+    }
+
+    public static class TL_messages_requestUrlAuth extends TLObject {
+    }
+
+    public static class TL_wallPaper extends WallPaper {
+    }
+
+    public static class TL_messageMediaVenue extends MessageMedia {
+    }
+
+    public static class TL_auth_resendCode extends TLObject {
+    }
+
+    public static class TL_inputInvoicePremiumAuthCode extends TLObject {
+    }
+
+    public static class TL_inputStorePaymentAuthCode extends TLObject {
+    }
+
+    public static class TL_inputPhoneContact extends TLObject {
+    }
+
+    public static class TL_contacts_importContacts extends TLObject {
+    }
+
+    public static class TL_contacts_importedContacts extends TLObject {
+    }
+
+    public static class TL_payments_validatedRequestedInfo extends TLObject {
+    }
+
+    public static class TL_dataJSON extends TLObject {
+        public String data;
+    }
+
+    public static class TL_authorization extends TLObject {
+    }
+
+    public static class TL_webAuthorization extends TLObject {
+    }
+
+    public static class TL_attachMenuBot extends TLObject {
+    }
+
+    public static class WebPage extends TLObject {
+    }
+
+    public static class PollAnswer extends TLObject {
+    }
+
+    public static class TL_messageMediaInvoice extends MessageMedia {
+    }
+    public static class TL_channels_getParticipants extends TLObject {
+    }
+
+    public static class TL_messages_getAttachedStickers extends TLObject {
+    }
+
+    public static class TL_textWithEntities extends TLObject {
+    }
+
+    public static class TL_messages_toggleDialogFilterTags extends TLObject {
+    }
+
+    public static class TL_secureValue extends TLObject {
+    }
+
+    public static class auth_SentCodeType extends TLObject {
+    }
+
+    public static class TL_langPackString extends LangPackString {
+    }
+
+    public static class TL_auth_sentCodeTypeFirebaseSms extends auth_SentCodeType {
+    }
+
+    public static class auth_SentCode extends TLObject {
+        public auth_SentCodeType type;
+    }
+
+    public static class EmojiStatus extends TLObject {
+    }
+
+    public static class TL_contacts_resolvedPeer extends TLObject {
+        public Peer peer;
+        public java.util.ArrayList<Chat> chats = new java.util.ArrayList<>();
+        public java.util.ArrayList<User> users = new java.util.ArrayList<>();
+    }
+
+    public static class ChannelAdminLogEventAction extends TLObject {
+    }
+
+    public static class TL_channelAdminLogEventActionExportedInviteDelete extends ChannelAdminLogEventAction {
+        public TL_chatInviteExported invite;
+    }
+
+    public static class SearchPostsFlood extends TLObject {
+        public boolean query_is_free;
+    }
+
 }

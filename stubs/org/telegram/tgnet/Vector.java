@@ -2,6 +2,8 @@
 package org.telegram.tgnet;
 
 public class Vector extends TLObject {
+    public java.util.ArrayList<Object> objects = new java.util.ArrayList<>();
+
     public interface TLDeserializer {
         TLObject deserialize(InputSerializedData stream, int constructor, boolean exception);
     }

@@ -5,4 +5,8 @@ import android.graphics.Canvas;
 
 public interface CanvasDrawer {
     void draw(Canvas canvas);
+
+    static void drawOn(CanvasDrawer drawer, Canvas canvas) {
+        drawer.draw(canvas);
+    }
 }

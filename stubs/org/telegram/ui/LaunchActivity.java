@@ -8,6 +8,12 @@ import java.util.ArrayList;
 import org.telegram.ui.ActionBar.ActionBarHost;
 
 public class LaunchActivity extends Activity {
+    /** The stand-in has no layout to show a fragment in, so nothing is presented. */
+    public boolean presentFragment(org.telegram.ui.ActionBar.BaseFragment fragment) {
+        return false;
+    }
+
+    public static String pendingLink;
     public static LaunchActivity instance;
     public static LaunchActivity D1;
     public static final ArrayList<ActionBarHost> fragmentsStack = new ArrayList<>();
@@ -38,4 +44,8 @@ public class LaunchActivity extends Activity {
     public static ActionBarHost O() {
         return getLastFragment();
     }
+
+    public static String startAction;
+
+    public static String currentToken;
 }

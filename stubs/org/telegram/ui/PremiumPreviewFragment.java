@@ -6,6 +6,14 @@ import org.telegram.ui.ActionBar.ActionBarHost;
 public class PremiumPreviewFragment extends ActionBarHost {
     public final int type;
     public final String source;
+    public final gradients.GradientTools gradientTools = new gradients.GradientTools();
+    public boolean solidBackground;
+    public android.view.View backgroundView;
+    public float scrollProgress;
+
+    public int getThemedColor(int key) {
+        return org.telegram.ui.ActionBar.Theme.getColor(key, resourceProvider);
+    }
 
     public PremiumPreviewFragment(int type, String source) {
         this.type = type;

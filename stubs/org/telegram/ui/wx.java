@@ -11,6 +11,16 @@ public class wx extends j2_2 {
     public mz A0;
     /** The list pages. */
     public vx[] f0;
+    public boolean M;
+    public final SearchState searchState = new SearchState();
+    public SearchController F0 = new SearchController();
+
+    public SearchState j4() {
+        return searchState;
+    }
+
+    public void J4(boolean a, boolean b) {
+    }
 
     public wx(Bundle args) {
         arguments = args;

@@ -29,7 +29,7 @@ public final class MenuItemListener extends k_2 {
                     }
                     return;
                 } else {
-                    if (i != R.id_2.menu_collapse_bot) {
+                    if (i != R.id.menu_collapse_bot) {
                         return;
                     }
                     // Set before dismiss so dismiss sees it.

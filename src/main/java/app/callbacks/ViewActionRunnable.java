@@ -315,8 +315,8 @@ public final class ViewActionRunnable implements Runnable {
             }
             case 17: {
 
-                final AdaptivePanel cell = (AdaptivePanel) object;
-                cell.update(flag ? "shown after a change away" : "shown, height differs", false);
+                final EmbedBlockCell cell = (EmbedBlockCell) object;
+                cell.updateHeight(flag ? "shown after a change away" : "shown, height differs", false);
 
                 break;
             }

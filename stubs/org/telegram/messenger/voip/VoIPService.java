@@ -2,9 +2,24 @@
 package org.telegram.messenger.voip;
 
 public class VoIPService {
+    public static VoIPService sharedState;
+
+    public static VoIPService getSharedState() {
+        return sharedState;
+    }
+
+    public boolean callAccepted;
+
+    public void acceptIncomingCall() {
+        callAccepted = true;
+    }
+
     public static VoIPService sharedInstance;
 
     public boolean micMute;
+
+    public static void notifyServiceState(VoIPService service, boolean state) {
+    }
 
     public static VoIPService getSharedInstance() {
         return sharedInstance;

@@ -21,4 +21,11 @@ public class TL_iv {
         public TLObject type;
         public TL_keyboard.RichButtonStyle style;
     }
+
+    public static class PageBlock extends TLObject {
+    }
+
+    public static class pageBlockEmbed extends PageBlock {
+        public String url;
+    }
 }

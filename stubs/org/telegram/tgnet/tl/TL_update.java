@@ -15,4 +15,7 @@ public class TL_update {
         public int pts;
         public int pts_count;
     }
+
+    public static class TL_updateGroupCall extends TLRPC.Update {
+    }
 }

@@ -45,4 +45,9 @@ public class ActionBarLayout {
     public ButtonProgress getButton(int which, boolean a, boolean b) {
         return null;
     }
+
+    /** The stand-in builds no button views. */
+    public android.view.View getButton(int which) {
+        return null;
+    }
 }

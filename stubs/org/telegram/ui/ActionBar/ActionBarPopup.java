@@ -4,6 +4,17 @@ package org.telegram.ui.ActionBar;
 import android.content.Context;
 
 public class ActionBarPopup {
+    public boolean inputEnabled;
+
+    public void setInputEnabled(boolean enabled) {
+        this.inputEnabled = enabled;
+    }
+
+    public android.graphics.drawable.Drawable backgroundDrawable;
+
+    public ActionBarPopup() {
+    }
+
     public Context context;
     public ActionBarTheme2 resourcesProvider;
     public boolean useDarkTheme;

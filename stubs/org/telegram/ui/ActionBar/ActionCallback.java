@@ -10,4 +10,7 @@ public interface ActionCallback {
 
     default void release(ActionBarLayout layout, int which) {
     }
+
+    default void onDeleteSelected(ActionBarLayout layout, int which) {
+    }
 }

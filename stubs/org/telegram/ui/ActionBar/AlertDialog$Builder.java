@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertDialog$Builder {
-    public final ActionBarLayout dialog;
+    public final AlertDialogWindow dialog;
     public CharSequence positiveText;
     public DialogInterface.OnClickListener positiveListener;
     public CharSequence negativeText;
@@ -16,7 +16,7 @@ public class AlertDialog$Builder {
     }
 
     public AlertDialog$Builder(int type, Context context, ActionBarTheme2 resourcesProvider) {
-        this.dialog = new ActionBarLayout(type, context, resourcesProvider);
+        this.dialog = new AlertDialogWindow(type, context, resourcesProvider);
     }
 
     public AlertDialog$Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
@@ -28,6 +28,11 @@ public class AlertDialog$Builder {
     public AlertDialog$Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         negativeText = text;
         negativeListener = listener;
+        return this;
+    }
+
+    public AlertDialog$Builder setView(android.view.View view) {
+        dialog.customView = view;
         return this;
     }
 }

@@ -6,6 +6,11 @@ import android.text.TextPaint;
 import android.util.SparseIntArray;
 
 public class Theme {
+    public static boolean switchingTheme;
+
+    public static void refreshDayNight(boolean animated) {
+    }
+
     public static final int key_background = 1;
     public static final int key_windowBackground = 2;
     public static final int key_windowText = 3;
@@ -66,4 +71,81 @@ public class Theme {
     public static int applyAlpha(float alpha, int color) {
         return android.graphics.Color.argb((int) (android.graphics.Color.alpha(color) * alpha), android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color));
     }
+
+    public static final int destructiveTextColorKey = key_destructiveText;
+
+    public static final int listSelectorKey = 201;
+    public static final int searchHighlightKey = 202;
+
+    public static final int key_switcherText = 1201;
+    public static final int key_switcherSelector = 1202;
+    public static final int key_switcherHintText = 1203;
+    public static final int key_recordCircle = 1204;
+    public static final int windowBackgroundKey = key_windowBackground;
+
+    public static final int selectorHighlightColorKey = 203;
+
+    public static final int overlayColorKey = 204;
+
+    public static android.graphics.ColorFilter colorFilter;
+
+    public static final java.util.HashMap<String, Paint> themePaints = new java.util.HashMap<>();
+    public static final java.util.HashMap<String, android.graphics.drawable.Drawable> themeDrawables = new java.util.HashMap<>();
+
+    public static Paint getThemePaint(String key) {
+        return themePaints.get(key);
+    }
+
+    public static android.graphics.drawable.Drawable getThemeDrawable(String key) {
+        return themeDrawables.get(key);
+    }
+
+    public static void fillRect(float x, float y, int width, int height) {
+    }
+
+    public static int getColor(int key) {
+        return getColor(key, null);
+    }
+
+    public static final int key_chat_botButtonPressed = 1301;
+    public static final int key_chat_botButtonStyle1 = 1302;
+    public static final int key_chat_botButtonStyle2 = 1303;
+    public static final int key_chat_botButtonStyle3 = 1304;
+    public static final int key_chat_botButtonText = 1305;
+
+    public static Paint dividerPaint = new Paint();
+
+    public static android.graphics.drawable.Drawable priceIcon;
+
+    /** The colour with its alpha multiplied by the factor, capped at opaque. */
+    public static int blendColors(float factor, int color) {
+        int alpha = Math.min(255, (int) (android.graphics.Color.alpha(color) * factor));
+        return (color & 0x00FFFFFF) | (alpha << 24);
+    }
+
+    public static boolean gradientService;
+
+    public static boolean hasGradientService() {
+        return gradientService;
+    }
+
+    public static android.graphics.drawable.Drawable createRoundRectDrawable(int color, int radius, int pressedRadius) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
+
+    public static Paint getPaintColor(String key, ActionBarTheme2 resourcesProvider) {
+        Paint paint = resourcesProvider != null ? resourcesProvider.getPaint(key) : null;
+        return paint != null ? paint : getThemePaint(key);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(String key, ActionBarTheme2 resourcesProvider) {
+        android.graphics.drawable.Drawable drawable = resourcesProvider != null ? resourcesProvider.getDrawable(key) : null;
+        return drawable != null ? drawable : getThemeDrawable(key);
+    }
+
+    public static Paint timePaint;
+    public static android.graphics.drawable.Drawable viewsDrawable;
 }

@@ -22,7 +22,17 @@ public class j2_2 {
 
     public ActionBar actionBar;
 
+    /** The stand-in has no window to show a dialog in, so nothing is shown. */
+    public ActionBarLayout showDialog(ActionBarLayout dialog) {
+        return null;
+    }
+
     public ActionBar getActionBar() {
         return actionBar;
+    }
+
+    /** The stand-in has no layout to show a fragment in, so nothing is presented. */
+    public boolean presentFragment(j2_2 fragment, boolean removeLast) {
+        return false;
     }
 }

@@ -7,4 +7,16 @@ public class ActionPanel {
     public void dismiss(boolean animated) {
         dismissed = true;
     }
+
+    public final ActionButton actionButton = new ActionButton();
+    public popups.ActionPopup popup;
+
+    /** The panel's main button. */
+    public static class ActionButton {
+        public boolean loading;
+
+        public void setLoading(boolean loading) {
+            this.loading = loading;
+        }
+    }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class AnimatedPanelView extends FrameLayout {
+    public View contentView;
+    public View replacementView;
+    public View overlayView;
     public float panelOffset;
     public ValueAnimator panelAnimator;
     public boolean closing;

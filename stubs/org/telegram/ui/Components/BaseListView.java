@@ -13,4 +13,14 @@ public class BaseListView extends FrameLayout {
         super(context);
         this.resourcesProvider = resourcesProvider;
     }
+
+    public Object adapter;
+
+    public void setAdapter(Object adapter) {
+        this.adapter = adapter;
+    }
+
+    public Object getAdapter() {
+        return adapter;
+    }
 }

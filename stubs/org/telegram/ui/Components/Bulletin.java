@@ -2,6 +2,7 @@
 package org.telegram.ui.Components;
 
 public class Bulletin {
+    public int duration;
     public boolean tappable;
     public boolean canHide = true;
 
@@ -11,5 +12,9 @@ public class Bulletin {
 
     public Bulletin show(boolean top) {
         return this;
+    }
+
+    public Bulletin display(boolean top) {
+        return show(top);
     }
 }

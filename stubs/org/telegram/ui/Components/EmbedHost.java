@@ -18,4 +18,13 @@ public interface EmbedHost {
 
     default void postMessage(String message) {
     }
+
+    default void checkHeight() {
+    }
+
+    default void onFrameAvailable() {
+    }
+
+    default void onCursorChanged(String cursor) {
+    }
 }

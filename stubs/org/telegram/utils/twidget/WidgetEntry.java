@@ -6,6 +6,8 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.EmbedBlockCell;
 
 public class WidgetEntry {
+    public WidgetRenderer renderer;
+    public WidgetInstance widget;
     public int account;
     public long peerId;
     public long dialogId;
@@ -27,6 +29,15 @@ public class WidgetEntry {
     public String key;
 
     public String key() {
+        return key;
+    }
+
+    public EmbedBlockCell lastLayout;
+    public EmbedBlockCell owner;
+    public final java.util.ArrayList instances = new java.util.ArrayList();
+    public boolean fullScreen;
+
+    public String getKey() {
         return key;
     }
 }

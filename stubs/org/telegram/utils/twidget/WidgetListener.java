@@ -2,4 +2,6 @@
 package org.telegram.utils.twidget;
 
 public class WidgetListener {
+
+    public final java.util.ArrayList items = new java.util.ArrayList();
 }

@@ -2,9 +2,9 @@
 package org.telegram.utils.twidget;
 
 public class WidgetSandboxBackend {
-    public final WidgetSandboxSession session;
+    public final Object session;
 
-    public WidgetSandboxBackend(WidgetSandboxSession session) {
+    public WidgetSandboxBackend(Object session) {
         this.session = session;
     }
 }

@@ -68,4 +68,37 @@ public class WidgetUtils {
 
     public static void saveEntries() {
     }
+
+    public static final HashMap layouts = new HashMap();
+
+    /** The host of the entry kept for the url, or null. */
+    public static WidgetHost obtain(String url) {
+        WidgetEntry entry = (WidgetEntry) entries.get(url);
+        return entry == null ? null : entry.host;
+    }
+
+    public static boolean isRegistered(String url) {
+        return entries.containsKey(url);
+    }
+
+    /** The first of the cells, or null when there are none. */
+    public static org.telegram.ui.Components.EmbedBlockCell pickPrimary(java.util.ArrayList cells) {
+        return cells.isEmpty() ? null : (org.telegram.ui.Components.EmbedBlockCell) cells.get(0);
+    }
+
+    public static String describeState(String url, WidgetHost widget, int width) {
+        return "";
+    }
+
+    public static int computeHeight(String url, WidgetHost widget, int width) {
+        return 0;
+    }
+
+    public static void resume(WidgetHost widget) {
+        widget.paused = false;
+    }
+
+    public static void pause(WidgetHost widget) {
+        widget.paused = true;
+    }
 }

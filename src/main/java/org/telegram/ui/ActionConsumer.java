@@ -55,7 +55,7 @@ public final class ActionConsumer implements ImageResultListener {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void onResult(Object o) {
         Integer newOffsetPx;
         Integer statusHeight;
         switch (type) {

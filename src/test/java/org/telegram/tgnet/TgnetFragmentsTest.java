@@ -56,7 +56,7 @@ public class TgnetFragmentsTest {
     public void patternModeTellsListenerThenQueuesPatternFile() {
         ListDrawable thumb = new ListDrawable();
         thumb.items.add("p");
-        new ImageFileCallback(1, 0, 42L, results::add).onImageReady(receiver(bitmap, thumb), true, false, false);
+        new ImageFileCallback(1, 0, 42L, r -> results.add((ImageResult) r)).onImageReady(receiver(bitmap, thumb), true, false, false);
         assertSame(thumb.items, results.get(0).pattern);
         assertEquals(1, results.get(0).mode);
         PatternSaveTask task = (PatternSaveTask) AccountInstance.storageQueue.tasks.get(0);
@@ -67,7 +67,7 @@ public class TgnetFragmentsTest {
 
     @Test
     public void imageModeFallsBackToDrawableBitmap() {
-        new ImageFileCallback(0, 0, 7L, results::add).onImageReady(receiver(null, null), true, false, false);
+        new ImageFileCallback(0, 0, 7L, r -> results.add((ImageResult) r)).onImageReady(receiver(null, null), true, false, false);
         assertNull(results.get(0).pattern);
         StorageTask task = (StorageTask) AccountInstance.storageQueue.tasks.get(0);
         assertEquals(23, task.kind);
@@ -76,9 +76,9 @@ public class TgnetFragmentsTest {
 
     @Test
     public void failedLoadOrOtherModeSavesNothing() {
-        new ImageFileCallback(0, 0, 7L, results::add).onImageReady(receiver(bitmap, null), false, false, false);
+        new ImageFileCallback(0, 0, 7L, r -> results.add((ImageResult) r)).onImageReady(receiver(bitmap, null), false, false, false);
         assertTrue(results.isEmpty());
-        new ImageFileCallback(2, 0, 7L, results::add).onImageReady(receiver(bitmap, null), true, false, false);
+        new ImageFileCallback(2, 0, 7L, r -> results.add((ImageResult) r)).onImageReady(receiver(bitmap, null), true, false, false);
         assertEquals(1, results.size());
         assertTrue(AccountInstance.storageQueue.tasks.isEmpty());
     }

@@ -228,7 +228,7 @@ public final class ActionCallback implements UpdateListener, DialogClickListener
                 }
                 ResultCallback resultCallback = controller.resultCallback;
                 if (resultCallback != null) {
-                    resultCallback.onResult(0, users);
+                    resultCallback.onItemsLoaded(0, users);
                 }
                 controller.dismiss();
                 break;

@@ -43,7 +43,7 @@ import org.telegram.ui.Cells.ButtonClickListener;
 import org.telegram.ui.Cells.ChatInsets;
 import org.telegram.ui.Cells.TouchTarget;
 import org.telegram.utils.twidget.LayerSnapshot;
-import org.telegram.utils.twidget.WidgetCallback;
+import org.telegram.utils.twidget.WidgetHost;
 import org.telegram.utils.twidget.WidgetEntry;
 import org.telegram.utils.twidget.WidgetItem;
 import org.telegram.utils.twidget.WidgetLayoutInfo;
@@ -91,7 +91,7 @@ public final class EmbedBlockCell extends MessageBlock implements EmbedHost {
     public final ComponentRunnable refreshRunnable = new ComponentRunnable(this, 15);
     public final TL_iv.pageBlockEmbed embed;
     public final boolean roundTop;
-    public WidgetCallback widget;
+    public WidgetHost widget;
     public int embedHeight;
     public String loadState;
 
@@ -240,7 +240,7 @@ public final class EmbedBlockCell extends MessageBlock implements EmbedHost {
             // only one cell per url drives the live widget
             EmbedBlockCell primary = WidgetUtils.pickPrimary(instances);
             if (primary != this) {
-                WidgetCallback current = widget;
+                WidgetHost current = widget;
                 drawer.reset();
                 drawer.widget = current;
                 drawer.hasWidget = current != null;
@@ -253,7 +253,7 @@ public final class EmbedBlockCell extends MessageBlock implements EmbedHost {
             if (previous != null && previous != this && previous.attached && previous.drawer != null) {
                 previous.detachWidget();
                 EmbedDrawer previousDrawer = previous.drawer;
-                WidgetCallback previousWidget = previous.widget;
+                WidgetHost previousWidget = previous.widget;
                 previousDrawer.reset();
                 previousDrawer.widget = previousWidget;
                 previousDrawer.hasWidget = previousWidget != null;
@@ -304,10 +304,10 @@ public final class EmbedBlockCell extends MessageBlock implements EmbedHost {
         BotKeyboardView keyboard = chat.cell;
         ChatInsets params = null;
         // The theme is pushed only when its hash changes, not on every frame.
-        if (themeHash != WidgetThemeParams.hash(keyboard != null ? keyboard.getResourcesProvider() : null, chat.isOutgoing())) {
+        if (themeHash != WidgetThemeParams.themeCacheKey(keyboard != null ? keyboard.getResourcesProvider() : null, chat.isOutgoing())) {
             ActionBarTheme2 resourcesProvider = (chat.cell != null) ? chat.cell.getResourcesProvider() : null;
-            themeHash = WidgetThemeParams.hash(resourcesProvider, chat.isOutgoing());
-            widget.setTheme(WidgetThemeParams.create(resourcesProvider, chat.isOutgoing()));
+            themeHash = WidgetThemeParams.themeCacheKey(resourcesProvider, chat.isOutgoing());
+            widget.setTheme(WidgetThemeParams.buildThemeParams(resourcesProvider, chat.isOutgoing()));
         }
 
         // Zero for full-width blocks, otherwise the side inset capped at maxWidth minus 2dp and
@@ -460,9 +460,9 @@ public final class EmbedBlockCell extends MessageBlock implements EmbedHost {
      */
     public final boolean isLoadingSession() {
         String url = embed.url;
-        WidgetCallback current = widget;
-        if (current != null && current.reportedHeight > 0) {
-            return current.bottomAligned;
+        WidgetHost current = widget;
+        if (current != null && current.frameHeight > 0) {
+            return current.transparent;
         }
         WidgetEntry entry;
         if (WidgetUtils.isRegistered(url)) {
@@ -562,9 +562,9 @@ public final class EmbedBlockCell extends MessageBlock implements EmbedHost {
 
     public final void onHeightInvalidated(String reason) {
         if (view != null) {
-            WidgetCallback current = widget;
+            WidgetHost current = widget;
             // On screen, a height the widget reports itself is not overridden here.
-            if ((current == null || current.reportedHeight <= 0) && getWidgetHeight() != embedHeight) {
+            if ((current == null || current.frameHeight <= 0) && getWidgetHeight() != embedHeight) {
                 updateHeight("on screen: ".concat(reason), false);
             }
         } else {
@@ -656,8 +656,8 @@ public final class EmbedBlockCell extends MessageBlock implements EmbedHost {
         TextMeasurer chat = this.measurer;
         ActionBarTheme2 resourcesProvider = (chat.cell != null) ? chat.cell.getResourcesProvider() : null;
         // The hash is stored with the theme so the next draw does not push it again.
-        themeHash = WidgetThemeParams.hash(resourcesProvider, chat.isOutgoing());
-        widget.setTheme(WidgetThemeParams.create(resourcesProvider, chat.isOutgoing()));
+        themeHash = WidgetThemeParams.themeCacheKey(resourcesProvider, chat.isOutgoing());
+        widget.setTheme(WidgetThemeParams.buildThemeParams(resourcesProvider, chat.isOutgoing()));
 
         // The drawer is rebound only when it points to another widget.
         if (drawer.widget != widget) {

@@ -9,8 +9,8 @@ public final class PagerTabsView extends TabsView {
     public final TabsPager pager;
 
     public PagerTabsView(TabsPager pager, Context context, boolean horizontal, int count, ResourcesProvider resourcesProvider) {
-        this.pager = pager;
         super(count, context, resourcesProvider, horizontal);
+        this.pager = pager;
     }
 
     @Override

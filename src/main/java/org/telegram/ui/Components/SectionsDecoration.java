@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.Predicate;
-import org.telegram.messenger.SectionDrawer;
 
 /**
  * Item decoration that draws section backgrounds and rounded section corners for a RecyclerView.
@@ -49,7 +48,7 @@ public final class SectionsDecoration
     /** Corner radius in pixels (0 = no corners are drawn over the items). */
     public final float radius;
     /** Drawer callback for rendering custom section backgrounds. */
-    public final SectionDrawer drawer;
+    public final ActionCallback drawer;
     /** If true, the first item's top offset is the section padding instead of a fixed 4dp. */
     public final boolean topPadded;
 
@@ -880,7 +879,7 @@ public final class SectionsDecoration
             else
                 canvas.drawRect(rect, sectionPaint);
         } else {
-            drawer.draw(canvas, rect, 0f, 0f, alpha);
+            drawer.onStickerSetClick(canvas, rect, 0f, 0f, alpha);
         }
     }
 

@@ -24,8 +24,8 @@ public final class SelectorHighlightView extends InlineTextView {
     public final RippleController ripple;
 
     public SelectorHighlightView(SelectorContainer owner, Context context) {
-        this.owner = owner;
         super(context, false, false, false);
+        this.owner = owner;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded corners.
         this.paint = new Paint(1);
         this.ripple = new RippleController();

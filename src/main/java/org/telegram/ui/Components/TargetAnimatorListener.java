@@ -464,7 +464,7 @@ public final class TargetAnimatorListener extends android.animation.AnimatorList
         }
         case 25: {
             org.telegram.ui.PopupMenuFragment self = (org.telegram.ui.PopupMenuFragment) target;
-            final org.telegram.ui.ActionBar.ActionBarPopupWindow.ActionBarPopupWindowLayout windowLayout = self.popupLayout;
+            final org.telegram.ui.ActionBar.ActionBarPopupWindow$ActionBarPopupWindowLayout windowLayout = self.popupLayout;
             final float progress = this.show ? 1f : 0f;
             self.popupProgress = progress;
             windowLayout.setBackScaleY(progress);

@@ -107,8 +107,8 @@ public final class WidgetActionTask implements Runnable {
                                 EmbedDrawer embedDrawer = widgetHostView.viewHolder;
                                 if (embedDrawer != null) {
                                     EmbedHost embedHost = embedDrawer.host;
-                                    embedHost.updateLayout();
-                                    embedHost.redraw();
+                                    embedHost.checkHeight();
+                                    embedHost.onFrameAvailable();
                                 }
                             }
                             break;

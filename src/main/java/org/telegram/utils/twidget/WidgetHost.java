@@ -237,9 +237,9 @@ public final class WidgetHost {
         if (viewHolder != null) {
             EmbedHost view = viewHolder.view;
             if (heightChanged) {
-                view.relayout();
+                view.checkHeight();
             }
-            view.redraw();
+            view.onFrameAvailable();
         }
         if ((heightChanged || transparencyChanged) && engine != null) {
             WidgetEntry entry = WidgetUtils.findEntry(this);
@@ -259,7 +259,7 @@ public final class WidgetHost {
                                 embedWidth, embedHeight, wantTransparent ? 1 : 0, 1));
                     }
                 }
-                EmbedBlockCell cell = entry.cell;
+                EmbedBlockCell cell = entry.lastLayout;
                 if (cell != null) {
                     cell.onHeightInvalidated("frame off screen");
                 }
@@ -269,8 +269,8 @@ public final class WidgetHost {
         // frame with the same height.
         if (syncFrame() && !heightChanged && viewHolder != null) {
             EmbedHost view = viewHolder.view;
-            view.relayout();
-            view.redraw();
+            view.checkHeight();
+            view.onFrameAvailable();
         }
     }
 

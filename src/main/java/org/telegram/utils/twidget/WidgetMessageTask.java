@@ -44,7 +44,7 @@ public final class WidgetMessageTask implements Runnable {
                         // Messages are forwarded only when the drawer accepts them or is both
                         // shown and loaded. Otherwise they are discarded.
                         if (embedDrawer != null && (embedDrawer.messagesEnabled || (embedDrawer.shown && embedDrawer.loaded))) {
-                            embedDrawer.host.postMessage(str);
+                            embedDrawer.host.onCursorChanged(str);
                         }
                     }
                 }

@@ -1,0 +1,6 @@
+// Stand-in for the host app's a3_2: only the members this project calls.
+package org.telegram.ui.ActionBar;
+
+public class a3_2 {
+    public int a;
+}

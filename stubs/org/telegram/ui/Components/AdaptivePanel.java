@@ -1,0 +1,7 @@
+// Stand-in for the host app's AdaptivePanel: only the members this project calls.
+package org.telegram.ui.Components;
+
+public class AdaptivePanel {
+    public void update(String reason, boolean animated) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host app's VoipPipWindow: only the members this project calls.
+package org.telegram.ui.Components.voip;
+
+public class VoipPipWindow {
+    public static void dismissWindow() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host app's SessionsActivity: only the members this project calls.
+package org.telegram.ui;
+
+import org.telegram.ui.ActionBar.ActionBarHost;
+
+public class SessionsActivity extends ActionBarHost {
+}

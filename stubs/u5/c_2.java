@@ -1,0 +1,5 @@
+// Stand-in for the host app's c_2: only the members this project calls.
+package u5;
+
+public interface c_2 {
+}
