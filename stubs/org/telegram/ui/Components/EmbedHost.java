@@ -7,18 +7,6 @@ public interface EmbedHost {
     /** An interface holds no per-object state, so the overlay is read as none. */
     View overlayView = null;
 
-    default void relayout() {
-    }
-
-    default void redraw() {
-    }
-
-    default void updateLayout() {
-    }
-
-    default void postMessage(String message) {
-    }
-
     default void checkHeight() {
     }
 

@@ -22,7 +22,6 @@ public class WidgetEntry {
     public int attachCount;
     public MessageViewRef message;
     public WidgetHost host;
-    public EmbedBlockCell cell;
     public int stoppedCounter;
     public int stopCount;
     public boolean stopped;

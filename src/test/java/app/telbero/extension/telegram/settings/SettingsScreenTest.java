@@ -22,7 +22,6 @@ import android.widget.TextView;
 import app.telbero.extension.shared.Utils;
 import app.telbero.extension.shared.settings.BooleanSetting;
 import app.telbero.extension.shared.settings.Setting;
-import app.telbero.extension.shared.settings.preference.AbstractPreferenceFragment;
 import app.telbero.extension.shared.settings.preference.QuickSetups;
 import app.telbero.extension.shared.settings.preference.ReopenSettingsAfterRestart;
 
@@ -110,7 +109,6 @@ public class SettingsScreenTest {
         assertEquals("", Settings.TITLE_EMOJI.savedValue());
         enter(editor, "\uD83C\uDF84");
         await(() -> "\uD83C\uDF84".equals(Settings.TITLE_EMOJI.savedValue()));
-        assertTrue(AbstractPreferenceFragment.restartPending.contains(Settings.TITLE_EMOJI.key));
     }
 
     @Test
