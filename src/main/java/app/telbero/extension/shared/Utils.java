@@ -100,7 +100,7 @@ public final class Utils {
         return new Handler(Looper.getMainLooper());
     }
 
-    public static boolean isMainThread() {
+    private static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 

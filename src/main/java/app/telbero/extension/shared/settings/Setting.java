@@ -71,11 +71,6 @@ public abstract class Setting<T> {
         }
     }
 
-    /** Whether this setting keeps its saved value while TelbeRo is paused. */
-    public boolean keptWhenPaused() {
-        return KEPT_WHEN_PAUSED.contains(this);
-    }
-
     /** The setting with this key, or null when none is known. */
     @Nullable
     public static Setting<?> getSettingFromPath(@Nullable String key) {
@@ -94,7 +89,7 @@ public abstract class Setting<T> {
 
     /** The value in force: the saved one, or the default while paused unless it is kept. */
     public T get() {
-        if (TelbeRoPause.isPaused() && !keptWhenPaused()) {
+        if (TelbeRoPause.isPaused() && !KEPT_WHEN_PAUSED.contains(this)) {
             return defaultValue;
         }
         return savedValue();
@@ -168,11 +163,6 @@ public abstract class Setting<T> {
         }
         @SuppressWarnings("unchecked") T typed = (T) value;
         write(editor, typed);
-    }
-
-    /** Whether the saved value is the default. */
-    public boolean isSetToDefault() {
-        return defaultValue.equals(savedValue());
     }
 
     /** Reads the value under {@link #key}, or null when none is saved. */

@@ -20,9 +20,9 @@ import java.util.concurrent.Executors;
  * {@link CallAac} encodes to an .m4a file.
  *
  * <p>The host hands in each side's audio as it plays or captures it ({@link #mic},
- * {@link #speaker}) and tells when the call ends ({@link #callEnded}). The chunks are copied and
- * mixed and encoded on one worker thread, so the call's audio threads never wait on the encoder.
- * A recording that fails is given up and its file removed.</p>
+ * {@link #speaker}). The chunks are copied and mixed and encoded on one worker thread, so the
+ * call's audio threads never wait on the encoder. A recording that fails is given up and its
+ * file removed.</p>
  */
 public final class CallRecorder {
 
@@ -81,11 +81,6 @@ public final class CallRecorder {
                 HookStatus.threw(FAMILY, "start call recording", t);
             }
         }
-    }
-
-    /** The call is over: a recording in progress is stopped and kept. */
-    public static void callEnded() {
-        choose(false);
     }
 
     /** A chunk of this side's audio, as {@link CallMixer#mic} takes it. */

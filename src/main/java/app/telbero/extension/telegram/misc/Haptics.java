@@ -2,10 +2,7 @@ package app.telbero.extension.telegram.misc;
 
 import android.view.View;
 
-/**
- * Haptic feedback asked for by host views. A missing view or a device that refuses the feedback
- * never breaks the gesture that asked for it.
- */
+/** Haptic feedback asked for by host views. A missing view plays nothing. */
 public final class Haptics {
 
     private Haptics() {
@@ -16,14 +13,7 @@ public final class Haptics {
      * setting for touch feedback. Returns whether it played.
      */
     public static boolean tap(View view, int feedback) {
-        if (view == null) {
-            return false;
-        }
-        try {
-            return view.performHapticFeedback(feedback);
-        } catch (RuntimeException e) {
-            return false;
-        }
+        return view != null && view.performHapticFeedback(feedback);
     }
 
     /**
@@ -31,13 +21,6 @@ public final class Haptics {
      * setting for touch feedback is off.
      */
     public static boolean tapWithFlags(View view, int feedback, int flags) {
-        if (view == null) {
-            return false;
-        }
-        try {
-            return view.performHapticFeedback(feedback, flags);
-        } catch (RuntimeException e) {
-            return false;
-        }
+        return view != null && view.performHapticFeedback(feedback, flags);
     }
 }

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 public final class StorageFolder {
 
     /** The longest name the phone's file systems hold, in UTF-8 bytes. */
-    public static final int MAX_BYTES = 255;
+    private static final int MAX_BYTES = 255;
 
     /** Characters a folder name on shared storage can't hold. */
     private static final String FORBIDDEN = "/\\:*?\"<>|";
@@ -20,30 +20,12 @@ public final class StorageFolder {
     }
 
     /**
-     * Trims the typed name and turns each run of whitespace inside it into one space, so
-     * "  My  files " becomes "My files". Null gives the empty name.
+     * Trims the typed name, turns each run of whitespace inside it into one space and drops
+     * control and direction characters, as {@link TitleEmoji#clean} does, so "  My  files "
+     * becomes "My files". Null gives the empty name.
      */
     public static String cleanName(@Nullable String raw) {
-        if (raw == null) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder(raw.length());
-        boolean space = false;
-        for (int i = 0; i < raw.length();) {
-            int cp = raw.codePointAt(i);
-            i += Character.charCount(cp);
-            if (Character.isWhitespace(cp) || Character.isSpaceChar(cp)) {
-                // A space is written only before a kept code point, so none leads or trails.
-                space = out.length() > 0;
-                continue;
-            }
-            if (space) {
-                out.append(' ');
-            }
-            out.appendCodePoint(cp);
-            space = false;
-        }
-        return out.toString();
+        return TitleEmoji.clean(raw);
     }
 
     /**
@@ -57,7 +39,8 @@ public final class StorageFolder {
         if (name.isEmpty()) {
             return true;
         }
-        // An uncleaned name would be saved with spaces the user can't see.
+        // An uncleaned name would be saved with spaces the user can't see, or with control and
+        // direction characters that make it show in another order than it's stored.
         if (!cleanName(name).equals(name)
                 || name.getBytes(StandardCharsets.UTF_8).length > MAX_BYTES) {
             return false;
@@ -71,21 +54,11 @@ public final class StorageFolder {
         if (name.equalsIgnoreCase("Android")) {
             return false;
         }
-        for (int i = 0; i < name.length();) {
-            int cp = name.codePointAt(i);
-            i += Character.charCount(cp);
-            if (FORBIDDEN.indexOf(cp) >= 0 || Character.isISOControl(cp) || direction(cp)) {
+        for (int i = 0; i < name.length(); i++) {
+            if (FORBIDDEN.indexOf(name.charAt(i)) >= 0) {
                 return false;
             }
         }
         return true;
-    }
-
-    private static boolean direction(int cp) {
-        // The Unicode bidirectional formatting characters, which make a name show in another
-        // order than it's stored.
-        return cp == 0x61c || cp == 0x200e || cp == 0x200f
-                || cp >= 0x202a && cp <= 0x202e
-                || cp >= 0x2066 && cp <= 0x2069;
     }
 }

@@ -14,8 +14,6 @@ import app.telbero.extension.shared.Utils;
 import app.telbero.extension.shared.diagnostics.HookStatus;
 import app.telbero.extension.telegram.settings.Settings;
 
-import java.util.function.Function;
-
 /**
  * UnifiedPush as the app's side of it: the endpoint a distributor handed out, the broadcasts the
  * distributor sends (UnifiedPushReceiver) and the service it binds to raise the app
@@ -38,10 +36,11 @@ public final class UnifiedPush {
     static final String ENDPOINT = "endpoint";
     static final String TOKEN = "token";
 
-    static Function<Context, SharedPreferences> store =
-            ctx -> ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-
     private UnifiedPush() {
+    }
+
+    private static SharedPreferences store(Context ctx) {
+        return ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /**
@@ -53,7 +52,7 @@ public final class UnifiedPush {
         try {
             Context ctx = Utils.getContext();
             if (ctx == null || !Utils.settingsReady() || !Settings.UNIFIED_PUSH.get()) return null;
-            String endpoint = store.apply(ctx).getString(ENDPOINT, null);
+            String endpoint = store(ctx).getString(ENDPOINT, null);
             return endpoint == null || endpoint.isEmpty() ? null : endpoint;
         } catch (Throwable t) {
             HookStatus.threw(FEATURE, "endpoint read", t);
@@ -90,7 +89,7 @@ public final class UnifiedPush {
                 HookStatus.counted(FEATURE, "broadcast ignored while off");
                 return;
             }
-            SharedPreferences prefs = store.apply(context);
+            SharedPreferences prefs = store(context);
             String token = intent.getStringExtra(EXTRA_TOKEN);
             String known = prefs.getString(TOKEN, null);
             // Once a registration is known, a broadcast with another token belongs to no

@@ -38,11 +38,6 @@ final class DialogChoices extends BaseAdapter {
     }
 
     @Override
-    public boolean hasStableIds() {
-        return choices.hasStableIds();
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = choices.getView(position, convertView, parent);
         if (row instanceof TextView) ((TextView) row).setTextColor(colors.title);

@@ -631,7 +631,7 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
     }
 
     /** What a quick setup did, in a sentence or two. */
-    static String outcome(QuickSetups.Outcome outcome) {
+    private static String outcome(QuickSetups.Outcome outcome) {
         int changed = outcome.changed.size();
         if (changed == 0 && outcome.refused == 0) return L10n.t("Those switches are already set.");
         String text = L10n.quantity(changed, "%1$d switch changed.", "%1$d switches changed.", changed);
@@ -682,7 +682,7 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
     }
 
     /** Saves a flipped switch, unless an import owns it, the lock refuses or it is the last way in. */
-    static boolean flip(BooleanSetting setting, Boolean value) {
+    private static boolean flip(BooleanSetting setting, Boolean value) {
         if (importOwns(setting.key)) {
             Utils.showToastLong(L10n.t("An import is changing this setting. Try again in a moment."));
             return false;

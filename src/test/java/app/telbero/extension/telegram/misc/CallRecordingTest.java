@@ -115,7 +115,7 @@ public class CallRecordingTest {
     @Test
     public void aRecordingWithNoAudioIsGivenUpAndItsFileRemoved() {
         CallRecorder.choose(true);
-        CallRecorder.callEnded();
+        CallRecorder.choose(false);
 
         assertFalse(CallRecorder.recordingThisCall());
         assertEquals(0, folder.listFiles().length);
