@@ -56,4 +56,7 @@ public class ChatFragment extends ActionBarHost {
 
     public void processSelectionGroup(SelectionGroup group, Object a, Object b) {
     }
+
+    public void selectReaction(Object cell, org.telegram.messenger.MessageObject message, Object group, View view, float x, float y, reactions.ReactionItem reaction, boolean bigEmoji, boolean animated, boolean fromMenu, boolean fromLongPress) {
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the host app's CallbackHost: only the members this project calls.
+package hosts;
+
+public class CallbackHost {
+}
