@@ -218,4 +218,19 @@ public class AndroidUtilities {
             ((android.view.ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    /** The Activity the context is or wraps, or null. */
+    public static Activity findActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static boolean isInPictureInPicture(Activity activity) {
+        return activity != null && activity.isInPictureInPictureMode();
+    }
 }

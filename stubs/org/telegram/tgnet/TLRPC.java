@@ -811,4 +811,16 @@ public class TLRPC {
         public boolean query_is_free;
     }
 
+    public static class GroupCallParticipantVideo extends TLObject {
+        public boolean paused;
+    }
+
+    public static class GroupCallParticipant extends TLObject {
+        public Peer peer;
+        public long lastSpeakTime;
+        public float amplitude;
+        public GroupCallParticipantVideo video;
+        public GroupCallParticipantVideo presentation;
+    }
+
 }

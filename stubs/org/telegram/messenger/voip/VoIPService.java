@@ -32,4 +32,29 @@ public class VoIPService {
     public void setMicMute(boolean mute, boolean hold, boolean send) {
         this.micMute = mute;
     }
+
+    public org.telegram.messenger.GroupCall groupCall;
+    public long selfId;
+    public int callState;
+    public org.telegram.tgnet.TLRPC.Chat chat;
+    public int account;
+
+    public long getSelfId() {
+        return selfId;
+    }
+
+    public int getCallState() {
+        return callState;
+    }
+
+    public org.telegram.tgnet.TLRPC.Chat getChat() {
+        return chat;
+    }
+
+    public int getAccount() {
+        return account;
+    }
+
+    public void removeExtraRemoteSink(org.telegram.tgnet.TLRPC.GroupCallParticipant participant, Object remoteSink, Object tag) {
+    }
 }

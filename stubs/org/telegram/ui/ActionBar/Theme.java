@@ -148,4 +148,13 @@ public class Theme {
 
     public static Paint timePaint;
     public static android.graphics.drawable.Drawable viewsDrawable;
+
+    /** An oval of the given size filled with the given colour. */
+    public static android.graphics.drawable.Drawable createCircleDrawable(int size, int color) {
+        android.graphics.drawable.ShapeDrawable drawable = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape());
+        drawable.setIntrinsicWidth(size);
+        drawable.setIntrinsicHeight(size);
+        drawable.getPaint().setColor(color);
+        return drawable;
+    }
 }

@@ -4,4 +4,10 @@ package org.telegram.ui.Components.voip;
 public class VoipPipWindow {
     public static void dismissWindow() {
     }
+
+    public int layoutUpdates;
+
+    public void updateLayout() {
+        layoutUpdates++;
+    }
 }
