@@ -49,4 +49,8 @@ public class RecyclerView extends ViewGroup {
     /** Stops a running scroll; the stand-in never scrolls. */
     public void C0() {
     }
+
+    /** Hands a child over for removal; the stand-in keeps no detached views. */
+    public void r(android.view.View child) {
+    }
 }

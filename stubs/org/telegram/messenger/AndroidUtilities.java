@@ -233,4 +233,9 @@ public class AndroidUtilities {
     public static boolean isInPictureInPicture(Activity activity) {
         return activity != null && activity.isInPictureInPictureMode();
     }
+
+    /** The screen size: the stand-in's displaySize. */
+    public static Point getScreenSize() {
+        return new Point(displaySize);
+    }
 }

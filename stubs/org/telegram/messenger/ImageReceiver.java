@@ -66,4 +66,10 @@ public class ImageReceiver {
     public int getBitmapHeight() {
         return bitmapHeight;
     }
+
+    public org.telegram.ui.Components.AnimatedFileDrawable animation;
+
+    public org.telegram.ui.Components.AnimatedFileDrawable getAnimation() {
+        return animation;
+    }
 }

@@ -21,4 +21,13 @@ public interface ImageReceiverCallback {
 
     default void onAnimationReady(ImageReceiver imageReceiver) {
     }
+
+    default void onDrawableChanged(int currentAttachLayer, Drawable newDrawable) {
+    }
+
+    default void onImageReceived(ImageReceiver imageReceiver) {
+    }
+
+    default void onImageLoaded(ImageReceiver imageReceiver, boolean set, boolean thumb, boolean memCache) {
+    }
 }

@@ -35,4 +35,6 @@ public class Utilities {
         }
         return sb.toString();
     }
+
+    public static final java.util.Random random = new java.security.SecureRandom();
 }
