@@ -47,10 +47,15 @@ public class ConnectionsManager {
         pushConnectionEnabled = value;
     }
 
+    /** The accounts whose network is paused. */
+    public static final java.util.Set<Integer> pausedNetworks = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     public static void native_pauseNetwork(int currentAccount) {
+        pausedNetworks.add(currentAccount);
     }
 
     public static void native_resumeNetwork(int currentAccount, boolean partial) {
+        pausedNetworks.remove(currentAccount);
     }
 
     public static void native_setNetworkAvailable(int currentAccount, boolean value, int networkType, boolean slow) {

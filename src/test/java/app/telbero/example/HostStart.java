@@ -30,6 +30,8 @@ public class HostStart {
         System.out.println("host: started " + activity.getClass().getSimpleName());
         // The host's launch hands the extension its context, then lets it start its own work.
         Utils.setContext(activity.getApplicationContext());
+        // It hands in the activity it started, where settings left open by a restart open again.
+        SettingsEntry.onLaunched(activity);
         ReleaseCheck.onTelegramStart();
         System.out.println("host: release check " + (ReleaseCheck.isRunning() ? "started" : "not due or off"));
         // The host's settings row opens TelbeRo's settings.

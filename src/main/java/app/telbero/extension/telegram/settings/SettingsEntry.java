@@ -1,7 +1,6 @@
 package app.telbero.extension.telegram.settings;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
@@ -33,16 +32,30 @@ public final class SettingsEntry {
      * asked for, when one is waiting and still fresh, else at the root of the list.
      */
     public static void openFromNative(Activity activity) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
+        String[] page = {""};
+        if (shows(activity)) ReopenSettingsAfterRestart.reopenIfPending(waiting -> page[0] = waiting);
+        show(activity, page[0]);
+    }
+
+    /**
+     * The host's launch hands in the activity it started: when a restart TelbeRo asked for left a
+     * page waiting, and it is still fresh, the settings open again at that page.
+     */
+    public static void onLaunched(Activity activity) {
+        if (shows(activity)) ReopenSettingsAfterRestart.reopenIfPending(page -> show(activity, page));
+    }
+
+    /** Whether the settings can show on {@code activity}, and don't show there already. */
+    private static boolean shows(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed()
+                && activity.getFragmentManager().findFragmentByTag(TAG) == null;
+    }
+
+    private static void show(Activity activity, String page) {
+        // A second tap while the settings show leaves the open dialog alone.
+        if (!shows(activity)) return;
         try {
-            // The host may call this before it handed in its context, so the activity's stands in.
-            if (Utils.getContext() == null) Utils.setContext(activity);
-            FragmentManager manager = activity.getFragmentManager();
-            // A second tap while the settings show leaves the open dialog alone.
-            if (manager.findFragmentByTag(TAG) != null) return;
-            String[] page = {""};
-            ReopenSettingsAfterRestart.reopenIfPending(waiting -> page[0] = waiting);
-            SettingsDialog.onPage(page[0]).show(manager, TAG);
+            SettingsDialog.onPage(page).show(activity.getFragmentManager(), TAG);
         } catch (Exception ex) {
             Logger.printException(() -> "Could not open TelbeRo settings", ex);
         }

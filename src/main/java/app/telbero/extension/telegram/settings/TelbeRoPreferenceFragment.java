@@ -31,17 +31,28 @@ import app.telbero.extension.shared.settings.TelbeRoPause;
 import app.telbero.extension.shared.settings.preference.AbstractPreferenceFragment;
 import app.telbero.extension.shared.settings.preference.QuickSetups;
 import app.telbero.extension.shared.settings.preference.ReopenSettingsAfterRestart;
+import app.telbero.extension.telegram.misc.AccountGuard;
+import app.telbero.extension.telegram.misc.Accounts;
 import app.telbero.extension.telegram.misc.GalleryFolder;
+import app.telbero.extension.telegram.misc.HiddenAccounts;
+import app.telbero.extension.telegram.misc.KeepAlive;
+import app.telbero.extension.telegram.misc.LaunchFolder;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.IntConsumer;
+import java.util.function.IntFunction;
+import java.util.function.IntPredicate;
 
 /**
  * The page inside the settings dialog. It shows one page at a time: the root, which lists the
@@ -68,6 +79,10 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
     static final String REPORT = "action_report_problem";
     static final String GALLERY = "action_gallery_folder";
     static final String UNDO = "action_quick_setup_undo";
+    static final String POWERED_OFF = "action_powered_off_accounts";
+    static final String RECEIVING_ONLY = "action_receive_only_accounts";
+    static final String HIDDEN = "action_hidden_accounts";
+    static final String LAUNCH = "action_launch_folder";
 
     private static final String PENDING_IMPORT = "telbero_pending_import";
     private static final String SHOWN_PAGE = "telbero_shown_page";
@@ -542,29 +557,146 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
                         return true;
                     }));
         }
+        if (family == PatchFamily.DISABLE_ANALYTICS) {
+            sink.add(action(POWERED_OFF, L10n.t("Accounts to power off"),
+                    accountNames(AccountGuard::isListedOff), row -> {
+                        chooseAccounts(row, AccountGuard::isListedOff, AccountGuard::setPoweredOff);
+                        return true;
+                    }));
+            sink.add(action(RECEIVING_ONLY, L10n.t("Accounts that only receive"),
+                    accountNames(AccountGuard::isListedReceiveOnly), row -> {
+                        chooseAccounts(row, AccountGuard::isListedReceiveOnly, AccountGuard::setReceiveOnly);
+                        return true;
+                    }));
+        }
+        if (family == PatchFamily.HIDE_FOLDER_TAB_COUNTERS) {
+            sink.add(action(HIDDEN, L10n.t("Accounts to hide"),
+                    HiddenAccounts.summary(HiddenAccounts.accounts()), row -> {
+                        chooseHiddenAccounts(row);
+                        return true;
+                    }));
+            LaunchFolder.Shown shown = LaunchFolder.shown();
+            sink.add(action(LAUNCH, L10n.t("Folder to open on"),
+                    launchFolderLabel(shown == null ? null : shown.pick), row -> {
+                        chooseLaunchFolder(row);
+                        return true;
+                    }));
+        }
     }
 
     private void chooseGalleryFolder(Preference row) {
         List<String> choices = GalleryFolder.CHOICES;
         List<String> labels = new ArrayList<>();
         for (String choice : choices) labels.add(galleryFolderLabel(choice));
+        chooseOne(L10n.t("Gallery folder"), labels, choices.indexOf(Settings.GALLERY_FOLDER.savedValue()),
+                which -> Settings.GALLERY_FOLDER.saveCommitted(choices.get(which)),
+                which -> row.setSummary(galleryFolderLabel(choices.get(which))));
+    }
+
+    /** The folder the chat list opens on, as the user reads it. */
+    private static String launchFolderLabel(@Nullable LaunchFolder.Folder folder) {
+        return folder == null ? L10n.t("None: the chat list opens as usual.") : L10n.isolate(folder.name);
+    }
+
+    /** Offers the selected account's folders and "none"; the choice is saved with LaunchFolder.pick. */
+    private void chooseLaunchFolder(Preference row) {
+        LaunchFolder.Shown shown = LaunchFolder.shown();
+        if (shown == null) {
+            Utils.showToastLong(L10n.t("The folders can't be read right now."));
+            return;
+        }
+        List<String> labels = new ArrayList<>();
+        labels.add(L10n.t("None"));
+        for (LaunchFolder.Folder folder : shown.folders) labels.add(L10n.isolate(folder.name));
+        // The first choice is none, so folder n is choice n + 1, as Shown.choice counts them.
+        IntFunction<LaunchFolder.Folder> folder = which -> which == 0 ? null : shown.folders.get(which - 1);
+        chooseOne(L10n.t("Folder to open on"), labels, shown.choice(),
+                which -> LaunchFolder.pick(shown.user, folder.apply(which)),
+                which -> row.setSummary(launchFolderLabel(folder.apply(which))));
+    }
+
+    /** A dialog of {@code labels} to pick one from; {@code write} saves the pick, then {@code shown} runs. */
+    private void chooseOne(String title, List<String> labels, int checked, IntPredicate write, IntConsumer shown) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(rows(),
                 android.R.layout.simple_list_item_single_choice, labels);
         AlertDialog dialog = new AlertDialog.Builder(rows())
-                .setTitle(L10n.t("Gallery folder"))
-                .setSingleChoiceItems(new DialogChoices(adapter, ScreenColors.DEFAULT),
-                        choices.indexOf(Settings.GALLERY_FOLDER.savedValue()), (shown, which) -> {
-                            String chosen = choices.get(which);
-                            save((Dialog) shown, () -> Settings.GALLERY_FOLDER.saveCommitted(chosen),
-                                    saved -> {
-                                        if (!saved) {
-                                            Utils.showToastLong(L10n.t("Couldn't save the folder. Try again in a moment."));
-                                            return;
-                                        }
-                                        row.setSummary(galleryFolderLabel(chosen));
-                                        shown.dismiss();
-                                    });
-                        })
+                .setTitle(title)
+                .setSingleChoiceItems(new DialogChoices(adapter, ScreenColors.DEFAULT), checked,
+                        (open, which) -> save((Dialog) open, () -> write.test(which), saved -> {
+                            if (!saved) {
+                                Utils.showToastLong(L10n.t("Couldn't save that. Try again in a moment."));
+                                return;
+                            }
+                            shown.accept(which);
+                            open.dismiss();
+                        }))
+                .setNegativeButton(L10n.t("Cancel"), null)
+                .show();
+        ScreenColors.dialog(dialog);
+    }
+
+    /** The names of the signed-in accounts that {@code listed} holds. */
+    private static String accountNames(IntPredicate listed) {
+        List<String> names = new ArrayList<>();
+        for (Accounts.Entry account : Accounts.signedIn()) {
+            if (listed.test(account.index)) names.add(account.name);
+        }
+        return names.isEmpty() ? L10n.t("No accounts chosen yet.") : L10n.isolate(String.join(", ", names));
+    }
+
+    /** Lets the user tick signed-in accounts; each one changed is saved through {@code set}. */
+    private void chooseAccounts(Preference row, IntPredicate listed, BiConsumer<Integer, Boolean> set) {
+        List<Accounts.Entry> accounts = Accounts.signedIn();
+        String[] names = new String[accounts.size()];
+        boolean[] ticked = new boolean[accounts.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = accounts.get(i).name;
+            ticked[i] = listed.test(accounts.get(i).index);
+        }
+        tick(row.getTitle(), names, ticked, dialog -> save(dialog, () -> {
+            for (int i = 0; i < names.length; i++) {
+                int account = accounts.get(i).index;
+                if (ticked[i] != listed.test(account)) set.accept(account, ticked[i]);
+            }
+            return true;
+        }, saved -> row.setSummary(accountNames(listed))));
+    }
+
+    /** Lets the user tick the accounts to hide, as long as one stays shown. */
+    private void chooseHiddenAccounts(Preference row) {
+        List<HiddenAccounts.Account> accounts = HiddenAccounts.accounts();
+        if (accounts == null) {
+            Utils.showToastLong(L10n.t("The accounts can't be read right now."));
+            return;
+        }
+        Set<Long> hidden = new HashSet<>(HiddenAccounts.hidden());
+        String[] names = new String[accounts.size()];
+        boolean[] ticked = new boolean[accounts.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = accounts.get(i).name;
+            ticked[i] = hidden.contains(accounts.get(i).user);
+        }
+        tick(row.getTitle(), names, ticked, dialog -> {
+            for (int i = 0; i < names.length; i++) {
+                if (ticked[i]) hidden.add(accounts.get(i).user); else hidden.remove(accounts.get(i).user);
+            }
+            if (!HiddenAccounts.leavesOne(accounts, hidden)) {
+                Utils.showToastLong(L10n.t("Leave at least one account shown."));
+                return;
+            }
+            save(dialog, () -> HiddenAccounts.hide(hidden), saved -> {
+                if (!saved) Utils.showToastLong(L10n.t("Couldn't save that. Try again in a moment."));
+                row.setSummary(HiddenAccounts.summary(accounts));
+            });
+        });
+    }
+
+    /** A dialog of {@code names} to tick; Save hands it to {@code chosen} with the ticks in {@code ticked}. */
+    private void tick(CharSequence title, String[] names, boolean[] ticked, Consumer<Dialog> chosen) {
+        AlertDialog dialog = new AlertDialog.Builder(rows())
+                .setTitle(title)
+                .setMultiChoiceItems(names, ticked, (open, which, on) -> ticked[which] = on)
+                .setPositiveButton(L10n.t("Save"), (open, which) -> chosen.accept((Dialog) open))
                 .setNegativeButton(L10n.t("Cancel"), null)
                 .show();
         ScreenColors.dialog(dialog);
@@ -699,6 +831,8 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
             return false;
         }
         if (setting.rebootApp) noteRestartPending(Collections.singletonMap(setting, before));
+        if (setting == Settings.POWER_OFF_ACCOUNTS) AccountGuard.masterChanged(value);
+        if (setting == Settings.KEEP_ALIVE_RUNNING) KeepAlive.switched();
         return true;
     }
 

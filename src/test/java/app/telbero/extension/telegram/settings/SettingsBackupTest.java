@@ -76,6 +76,8 @@ public class SettingsBackupTest {
         preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "Settings imported. 1 switch changed.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Settings.GHOST_MODE.savedValue());
+        // A plain switch takes effect at once, so the import asks for no restart.
+        assertFalse(AbstractPreferenceFragment.restartPending.contains(Settings.GHOST_MODE.key));
         assertEquals(120, (int) Settings.STICKER_SIZE.savedValue());
         assertFalse(AbstractPreferenceFragment.settingImportInProgress);
     }

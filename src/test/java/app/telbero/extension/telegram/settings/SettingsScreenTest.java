@@ -24,6 +24,9 @@ import app.telbero.extension.shared.settings.BooleanSetting;
 import app.telbero.extension.shared.settings.Setting;
 import app.telbero.extension.shared.settings.preference.QuickSetups;
 import app.telbero.extension.shared.settings.preference.ReopenSettingsAfterRestart;
+import app.telbero.extension.telegram.misc.AccountGuard;
+import app.telbero.extension.telegram.misc.HiddenAccounts;
+import app.telbero.extension.telegram.misc.LaunchFolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.telegram.messenger.ap;
+import org.telegram.messenger.c20;
+import org.telegram.messenger.u0;
+import org.telegram.messenger.vp;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +167,107 @@ public class SettingsScreenTest {
         assertTrue(SettingsRoutes.SHORTCUT.savedValue());
     }
 
+    @Test
+    public void accountsToHideAreTickedOnTheScreenAndOneStaysShown() {
+        signIn(11, 22, 33);
+        Settings.HIDE_ACCOUNTS.saveCommitted(true);
+        open("HIDE_FOLDER_TAB_COUNTERS");
+        click(TelbeRoPreferenceFragment.HIDDEN);
+        tickAndSave(1, 2);
+        await(() -> HiddenAccounts.hidden().equals(new HashSet<>(Arrays.asList(22L, 33L))));
+        assertFalse(HiddenAccounts.activated(c20.i(1)));
+        assertTrue(HiddenAccounts.activated(c20.i(0)));
+        click(TelbeRoPreferenceFragment.HIDDEN);
+        tickAndSave(0);
+        assertEquals("Leave at least one account shown.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, HiddenAccounts.hidden().size());
+    }
+
+    @Test
+    public void launchFolderIsPickedOnTheScreenAndNoneClearsIt() {
+        signIn(42);
+        vp.s1(0).T0().clear();
+        ap home = new ap();
+        home.a = 9;
+        home.b = "Home";
+        vp.s1(0).T0().add(home);
+        open("HIDE_FOLDER_TAB_COUNTERS");
+        click(TelbeRoPreferenceFragment.LAUNCH);
+        choose(1);
+        await(() -> LaunchFolder.picked(42) != null && LaunchFolder.picked(42).id == 9);
+        click(TelbeRoPreferenceFragment.LAUNCH);
+        choose(0);
+        await(() -> LaunchFolder.picked(42) == null);
+    }
+
+    @Test
+    public void tickedAccountsArePausedByTheMasterSwitchOrOnlyReceive() {
+        signIn(11, 22);
+        open("DISABLE_ANALYTICS");
+        click(TelbeRoPreferenceFragment.POWERED_OFF);
+        tickAndSave(1);
+        await(() -> AccountGuard.isListedOff(1));
+        click(Settings.POWER_OFF_ACCOUNTS.key);
+        assertTrue(ConnectionsManager.pausedNetworks.contains(1));
+        click(Settings.POWER_OFF_ACCOUNTS.key);
+        assertFalse(ConnectionsManager.pausedNetworks.contains(1));
+
+        click(TelbeRoPreferenceFragment.RECEIVING_ONLY);
+        tickAndSave(0);
+        await(() -> AccountGuard.isListedReceiveOnly(0));
+        click(Settings.RECEIVE_ONLY.key);
+        assertTrue(AccountGuard.drop(ConnectionsManager.getInstance(0), new TLRPC.TL_messages_sendMessage(), null));
+    }
+
+    @Test
+    public void keepAliveSwitchRestartsThePushService() {
+        open("REPAIR_FIREBASE_PUSH");
+        int starts = u0.pushServiceStarts;
+        click(Settings.KEEP_ALIVE_RUNNING.key);
+        assertEquals(starts + 1, u0.pushServiceStarts);
+    }
+
+    @Test
+    public void restartRowReopensTheSettingsWhenTheHostLaunchesAgain() {
+        ReopenSettingsAfterRestart.setRestarterForTests(context -> activity.finish());
+        try {
+            SettingsEntry.openFromNative(activity);
+            dialog().pauseAction.performClick();
+            click(TelbeRoPreferenceFragment.RESTART);
+            activity = Robolectric.buildActivity(Activity.class).setup().get();
+            SettingsEntry.onLaunched(activity);
+            assertEquals(TelbeRoPreferenceFragment.ROOT, page().navigation.page);
+        } finally {
+            ReopenSettingsAfterRestart.setRestarterForTests(null);
+        }
+    }
+
     // --- Helpers.
+
+    /** Signs in one account per user, from slot 0 on, with slot 0 selected. */
+    private static void signIn(long... users) {
+        for (int slot = 0; slot < c20.u0.length; slot++) {
+            c20.i(slot).activated = slot < users.length;
+            c20.i(slot).clientUserId = slot < users.length ? users[slot] : 0;
+        }
+        c20.t0 = 0;
+    }
+
+    /** Ticks the rows at {@code rows} in the open list of accounts and presses Save. */
+    private static void tickAndSave(int... rows) {
+        AlertDialog ticks = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ListView list = ticks.getListView();
+        for (int row : rows) list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ticks.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps the choice at {@code row} in the open dialog. */
+    private static void choose(int row) {
+        ListView list = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        idle();
+    }
 
     private void open(String page) {
         SettingsDialog.onPage(page).show(activity.getFragmentManager(), SettingsEntry.TAG);

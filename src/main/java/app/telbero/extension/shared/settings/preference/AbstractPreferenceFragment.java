@@ -41,14 +41,15 @@ public abstract class AbstractPreferenceFragment extends PreferenceFragment {
     }
 
     /**
-     * Notes settings that were just saved, each with the value it had before. A setting waits for a
-     * restart while its saved value differs from the value it had when the app started; one changed
-     * back to that value no longer waits.
+     * Notes settings that were just saved, each with the value it had before. A setting that takes
+     * effect after a restart waits for one while its saved value differs from the value it had when
+     * the app started; one changed back to that value no longer waits. Others never wait.
      */
     public static void noteRestartPending(Map<? extends Setting<?>, ?> previous) {
         synchronized (restartPending) {
             for (Map.Entry<? extends Setting<?>, ?> entry : previous.entrySet()) {
                 Setting<?> setting = entry.getKey();
+                if (!setting.rebootApp) continue;
                 // The first value noted for a key is the one it started with; later notes keep it.
                 if (!startValues.containsKey(setting.key)) {
                     startValues.put(setting.key, entry.getValue());
