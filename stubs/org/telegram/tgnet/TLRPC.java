@@ -127,6 +127,8 @@ public class TLRPC {
 
         public long id;
         public String title;
+        public boolean creator;
+        public TL_chatAdminRights admin_rights;
     }
 
     public static class TL_contacts_found extends TLObject {
@@ -194,6 +196,7 @@ public class TLRPC {
         public int size;
     }
     public static class Dialog extends TLObject {
+        public long id;
         public boolean pinned;
         public int last_message_date;
     }

@@ -51,13 +51,14 @@ public final class ChatSort {
     static final String SORTED = "chat list ordered by date";
 
     /**
-     * Sorts every folder list and every selected filter's dialog list.
+     * Sorts every folder list and every selected filter's dialog list, and while the side menu's
+     * admin chats row is on, leaves only the chats the account manages in them.
      */
     public static void sortLists(Object fragment) {
         try {
             // Any throw below, such as lastDate() meeting a non-dialog, ends all sorting and is
             // only reported.
-            if (!Utils.settingsReady() || !Settings.SORT_BY_DATE.get()) {
+            if (!Utils.settingsReady() || !Settings.SORT_BY_DATE.get() && !AdminChats.filters()) {
                 return;
             }
 
@@ -67,7 +68,7 @@ public final class ChatSort {
             SparseArray<?> folders = h.folders(fragment);
             // A null folder array or filter array is skipped.
             for (int i = 0; folders != null && i < folders.size(); i++) {
-                sortList(folders.valueAt(i), oldest);
+                sortList(fragment, folders.valueAt(i), oldest);
             }
 
             Object[] filters = h.selectedFilters(fragment);
@@ -75,7 +76,7 @@ public final class ChatSort {
                 Object wrapper = filters[i];
 
                 if (wrapper != null) {
-                    sortList(h.filterDialogs(wrapper), oldest);
+                    sortList(fragment, h.filterDialogs(wrapper), oldest);
                 }
             }
             HookStatus.counted("Hide folder tab counters", SORTED);
@@ -84,9 +85,15 @@ public final class ChatSort {
         }
     }
 
-    private static void sortList(@Nullable Object dialogs, boolean oldest) {
+    private static void sortList(Object fragment, @Nullable Object dialogs, boolean oldest) {
         // A null or non-list value is left alone.
         if (!(dialogs instanceof List)) {
+            return;
+        }
+        if (AdminChats.filters()) {
+            ((List<Object>) dialogs).removeIf(item -> !AdminChats.manages(fragment, item));
+        }
+        if (!Settings.SORT_BY_DATE.get()) {
             return;
         }
 

@@ -13,6 +13,7 @@ import app.telbero.extension.shared.Utils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.lj;
 import org.telegram.messenger.x5;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.vn;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheClearTest {
@@ -73,14 +75,19 @@ public class CacheClearTest {
     }
 
     @Test
-    public void clearsTheMessagesCachedFilesAndReportsWhatItFreed() throws Exception {
+    public void theMessageMenuClearsTheCachedFilesAndReportsWhatItFreed() throws Exception {
         File main = file(telegram, "12.jpg", 100);
         File partial = file(telegram, "12.temp", 50);
         File other = file(telegram, "13.jpg", 70);
         lj message = message("12.jpg");
         x5.q(0).I.add(message);
+        List<Integer> items = new ArrayList<>();
+        vn chat = SelectBetweenTest.withMenu(new vn(), items);
 
-        CacheClear.clear(app, message);
+        MessageMenu.addItems(chat, message("14.jpg"));
+        MessageMenu.addItems(chat, message);
+        assertEquals(List.of(MessageMenu.CLEAR), items);
+        assertEquals(SelectBetween.TAKEN, MessageMenu.clicked(message, MessageMenu.CLEAR));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(main.exists());

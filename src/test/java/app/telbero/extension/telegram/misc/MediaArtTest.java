@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.lj;
+import org.telegram.messenger.w7;
+import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.vn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaArtTest.Art.class)
@@ -90,7 +93,7 @@ public class MediaArtTest {
     }
 
     @Test
-    public void savesTheEmbeddedCoverOfATrackToPictures() throws Exception {
+    public void theMessageMenuSavesTheEmbeddedCoverOfATrackToPictures() throws Exception {
         File track = new File(app.getCacheDir(), "song.mp3");
         Files.write(track.toPath(), new byte[64]);
         Art.PICTURES.put(track.getPath(), PNG);
@@ -99,8 +102,11 @@ public class MediaArtTest {
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        List<Integer> items = new ArrayList<>();
 
-        MediaArt.saveMusic(app, message);
+        MessageMenu.addItems(SelectBetweenTest.withMenu(new vn(), items), message);
+        assertEquals(List.of(MessageMenu.SAVE_ART), items);
+        MessageMenu.clicked(message, MessageMenu.SAVE_ART);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertArrayEquals(PNG, saved.toByteArray());
@@ -110,6 +116,37 @@ public class MediaArtTest {
         // Hidden while written, then shown.
         assertEquals(0, (int) resolver.getUpdateStatements().get(0).getContentValues().getAsInteger(MediaStore.Images.Media.IS_PENDING));
         assertEquals("Album art saved to Pictures", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMessageMenuSavesAVideosCoverAndOffersNothingWithoutArt() throws Exception {
+        TLRPC.MessageMedia media = new TLRPC.MessageMedia();
+        media.video_cover = new TLRPC.Photo();
+        TLRPC.PhotoSize cover = size(300);
+        media.video_cover.sizes.add(cover);
+        File file = new File(app.getCacheDir(), "cover.png");
+        Files.write(file.toPath(), PNG);
+        w7.M[0] = new w7() {
+            @Override
+            public File getPathToAttach(TLObject attach, boolean forceCache) {
+                return attach == cover ? file : null;
+            }
+        };
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        List<Integer> items = new ArrayList<>();
+        vn chat = SelectBetweenTest.withMenu(new vn(), items);
+        try {
+            MessageMenu.addItems(chat, message(new TLRPC.MessageMedia()));
+            MessageMenu.addItems(chat, message(media));
+            assertEquals(List.of(MessageMenu.SAVE_COVER), items);
+            MessageMenu.clicked(message(media), MessageMenu.SAVE_COVER);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertArrayEquals(PNG, saved.toByteArray());
+        } finally {
+            w7.M[0] = null;
+        }
     }
 
     @Test

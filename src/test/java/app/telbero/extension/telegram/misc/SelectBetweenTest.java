@@ -52,6 +52,11 @@ public class SelectBetweenTest {
             }
         }
         chat.n6 = new SparseArray[] {marked};
+        withMenu(chat, items);
+    }
+
+    /** Gives the chat an action bar whose menu notes the id of each item added to it. */
+    static vn withMenu(vn chat, List<Integer> items) {
         y_2 menu = new y_2() {
             @Override
             public void h(int id, int icon, int order, String title) {
@@ -64,6 +69,7 @@ public class SelectBetweenTest {
                 return menu;
             }
         };
+        return chat;
     }
 
     @Test

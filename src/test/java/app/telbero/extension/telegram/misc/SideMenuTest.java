@@ -29,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.telegram.messenger.vp;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.n71;
 import org.telegram.ui.fd1;
 import org.telegram.ui.lf0;
+import org.telegram.ui.wx;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
@@ -84,6 +87,37 @@ public class SideMenuTest {
         Settings.SIDE_MENU.saveCommitted(false);
         panel.showAdminsForTests();
         assertEquals(View.GONE, panel.admins.getVisibility());
+    }
+
+    @Test
+    public void adminChatsRowLeavesTheManagedChatsInTheListsUntilTappedAgain() {
+        vp controller = vp.s1(5);
+        List<TLRPC.Dialog> managed = new ArrayList<>();
+        List<TLRPC.Dialog> all = new ArrayList<>();
+        for (long id = 10; id <= 13; id++) {
+            TLRPC.Chat chat = new TLRPC.Chat();
+            chat.id = id;
+            chat.creator = id == 10;
+            chat.admin_rights = id == 11 ? new TLRPC.TL_chatAdminRights() : null;
+            controller.b.put(id, chat);
+            TLRPC.Dialog dialog = new TLRPC.Dialog();
+            // 13 is a person, whose dialog id names no chat.
+            dialog.id = id == 13 ? 13 : -id;
+            all.add(dialog);
+            if (id < 12) managed.add(dialog);
+        }
+        wx screen = new wx(null);
+        screen.currentAccount = 5;
+
+        SideMenu.open(SideMenu.Row.ADMINS, null, activity);
+        controller.dialogsByFolder.put(0, new ArrayList<>(all));
+        ChatSort.sortLists(screen);
+        assertEquals(managed, controller.dialogsByFolder.get(0));
+
+        SideMenu.open(SideMenu.Row.ADMINS, null, activity);
+        controller.dialogsByFolder.put(0, new ArrayList<>(all));
+        ChatSort.sortLists(screen);
+        assertEquals(all, controller.dialogsByFolder.get(0));
     }
 
     @Test
