@@ -4,7 +4,4 @@ package org.telegram.messenger;
 public interface ImageResultListener {
     /** Results come as ImageResult from ImageFileCallback and as other objects from other callers. */
     void onResult(Object result);
-
-    default void accept(Object value) {
-    }
 }

@@ -2,6 +2,4 @@
 package org.telegram.ui.Components;
 
 public class AdaptivePanel {
-    public void update(String reason, boolean animated) {
-    }
 }

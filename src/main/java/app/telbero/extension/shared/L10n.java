@@ -55,8 +55,8 @@ public final class L10n {
     }
 
     /**
-     * [one] or [other], picked by [count] with the language's plural rules, and formatted with
-     * [args].
+     * {@code one} or {@code other}, picked by {@code count} with the language's plural rules, and
+     * formatted with {@code args}.
      */
     public static String quantity(int count, String one, String other, Object... args) {
         return quantity(locale(), count, one, other, args);
@@ -81,7 +81,7 @@ public final class L10n {
     }
 
     /**
-     * [text] wrapped in a directional isolate, so a name or number written right to left (or
+     * {@code text} wrapped in a directional isolate, so a name or number written right to left (or
      * left to right) doesn't reorder the sentence around it. Null gives an empty isolate.
      */
     public static String isolate(@Nullable String text) {

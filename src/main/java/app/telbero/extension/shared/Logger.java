@@ -14,7 +14,7 @@ import app.telbero.extension.shared.settings.BaseSettings;
 public final class Logger {
 
     /** The tag every line goes under. */
-    public static final String TAG = "TelbeRo";
+    private static final String TAG = "TelbeRo";
 
     /** Builds a message only when it is written. */
     @FunctionalInterface

@@ -122,7 +122,7 @@ public final class Utils {
     }
 
     /**
-     * Runs [runnable] on a background thread.
+     * Runs {@code runnable} on a background thread.
      *
      * @return false when it couldn't be posted, in which case it never runs.
      */

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.View;
+
+import engine.WidgetEngine;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AndroidUtilities2;
+import org.telegram.messenger.MessageViewRef;
 import org.telegram.messenger.TextMeasurer;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
@@ -97,6 +104,24 @@ public class WidgetSessionTest {
         assertTrue(host.darkTheme);
         host.setTheme("{\"colorScheme\":\"darker\"}");
         assertFalse(host.darkTheme);
+    }
+
+    @Test
+    public void aHapticActionTapsTheAttachedMessageView() throws Exception {
+        WidgetHost host = new WidgetHost(context, "w", "u");
+        host.engine = new WidgetEngine();
+        WidgetEntry entry = new WidgetEntry();
+        entry.host = host;
+        entry.attachCount = 1;
+        entry.message = new MessageViewRef();
+        entry.message.view = new View(context);
+        WidgetUtils.entries.put("haptic", entry);
+        try {
+            host.onAction(new JSONObject("{\"kind\":\"haptic\",\"haptic\":\"selection\"}"));
+            assertEquals(4, shadowOf(entry.message.view).lastHapticFeedbackPerformed());
+        } finally {
+            WidgetUtils.entries.remove("haptic");
+        }
     }
 
     @Test

@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class Setting<T> {
 
     /** The name of TelbeRo's shared preferences file. */
-    public static final String PREFERENCES_NAME = "telbero";
+    private static final String PREFERENCES_NAME = "telbero";
 
     /** TelbeRo's settings store, opened once the host hands in its context. */
     public static final Store preferences = new Store(PREFERENCES_NAME);
@@ -109,7 +109,7 @@ public abstract class Setting<T> {
     }
 
     /**
-     * Saves [value] in the background.
+     * Saves {@code value} in the background.
      *
      * @return false when the store isn't open yet or the value is null.
      */
@@ -123,7 +123,7 @@ public abstract class Setting<T> {
     }
 
     /**
-     * Saves [value] and waits until it is written.
+     * Saves {@code value} and waits until it is written.
      *
      * @return whether it was written.
      */
@@ -136,8 +136,8 @@ public abstract class Setting<T> {
     }
 
     /**
-     * Saves several settings in one write: each key of [values] is a setting and each value its
-     * new value. Nothing is written unless every value fits its setting.
+     * Saves several settings in one write: each key of {@code values} is a setting and each value
+     * its new value. Nothing is written unless every value fits its setting.
      *
      * @throws IOException when the store isn't open or the write fails.
      * @throws IllegalArgumentException when a key isn't a setting or a value doesn't fit it.

@@ -9,8 +9,8 @@ public final class Haptics {
     }
 
     /**
-     * Plays [feedback], a HapticFeedbackConstants value, on [view] under the user's system
-     * setting for touch feedback. Returns whether it played.
+     * Plays {@code feedback}, a HapticFeedbackConstants value, on {@code view} under the user's
+     * system setting for touch feedback. Returns whether it played.
      */
     public static boolean tap(View view, int feedback) {
         return view != null && view.performHapticFeedback(feedback);

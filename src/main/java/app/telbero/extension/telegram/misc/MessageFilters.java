@@ -14,8 +14,8 @@ public final class MessageFilters {
     }
 
     /**
-     * The filters in [text]: each line trimmed, blank lines left out, and a repeated filter kept
-     * once, in the order first written. Null gives an empty list.
+     * The filters in {@code text}: each line trimmed, blank lines left out, and a repeated filter
+     * kept once, in the order first written. Null gives an empty list.
      */
     public static List<String> lines(@Nullable String text) {
         Set<String> filters = new LinkedHashSet<>();

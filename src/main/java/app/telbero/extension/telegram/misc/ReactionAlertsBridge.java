@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Objects;
 
 import org.telegram.messenger.c20;
-import org.telegram.messenger.g20;
 import org.telegram.messenger.lj;
 import org.telegram.messenger.vp;
 import org.telegram.tgnet.TLRPC;
@@ -180,15 +179,8 @@ public final class ReactionAlertsBridge {
                 TLRPC.Chat chat = vp.s1(account).M0(-peer);
                 if (chat != null && chat.title != null && !chat.title.isEmpty()) return chat.title;
             } else {
-                TLRPC.User user = vp.s1(account).a2(peer);
-                if (user != null) {
-                    String name = g20.p(user);
-                    if (name != null && !name.isEmpty()) return name;
-                    String first = user.first_name == null ? "" : user.first_name;
-                    String last = user.last_name == null ? "" : user.last_name;
-                    name = (first + " " + last).trim();
-                    if (!name.isEmpty()) return name;
-                }
+                String name = HiddenChats.telegram.peerName(account, peer);
+                if (name != null) return name;
             }
             return L10n.t("Someone");
         }

@@ -19,9 +19,9 @@ public final class RequestAnswers {
     }
 
     /**
-     * Hands [callback] an error with [code] and [text], and no response.
+     * Hands {@code callback} an error with {@code code} and {@code text}, and no response.
      *
-     * @return false when [callback] has no {@code run(response, error)} method.
+     * @return false when {@code callback} has no {@code run(response, error)} method.
      */
     public static boolean error(@Nullable Object callback, int code, String text)
             throws ReflectiveOperationException {
@@ -38,9 +38,9 @@ public final class RequestAnswers {
     }
 
     /**
-     * Hands [callback] [response], and no error.
+     * Hands {@code callback} {@code response}, and no error.
      *
-     * @return false when [callback] has no {@code run(response, error)} method that takes it.
+     * @return false when {@code callback} has no {@code run(response, error)} method that takes it.
      */
     public static boolean success(@Nullable Object callback, @Nullable Object response)
             throws ReflectiveOperationException {

@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 public final class StickerSize {
 
     /** Telegram's own size. */
-    public static final int TELEGRAM = 100;
+    private static final int TELEGRAM = 100;
 
     private StickerSize() {
     }
 
     /**
-     * The size [saved] stands for: Telegram's own size for nothing saved, and for zero or less,
-     * which can't be drawn.
+     * The size {@code saved} stands for: Telegram's own size for nothing saved, and for zero or
+     * less, which can't be drawn.
      */
     public static int percent(@Nullable Integer saved) {
         return saved == null || saved <= 0 ? TELEGRAM : saved;

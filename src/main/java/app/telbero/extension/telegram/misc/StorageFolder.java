@@ -29,8 +29,8 @@ public final class StorageFolder {
     }
 
     /**
-     * Whether [name], already cleaned, can be the folder: empty for Telegram's own, or one plain
-     * folder name directly in Internal storage.
+     * Whether {@code name}, already cleaned, can be the folder: empty for Telegram's own, or one
+     * plain folder name directly in Internal storage.
      */
     public static boolean allowedName(@Nullable String name) {
         if (name == null) {

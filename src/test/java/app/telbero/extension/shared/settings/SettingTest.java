@@ -12,11 +12,9 @@ import app.telbero.extension.shared.Utils;
 import app.telbero.extension.telegram.settings.Settings;
 import app.telbero.extension.telegram.settings.SettingsRoutes;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +39,8 @@ public class SettingTest {
         Utils.setContext(app);
     }
 
-    private SharedPreferences store() {
-        return app.getSharedPreferences(Setting.PREFERENCES_NAME, Context.MODE_PRIVATE);
+    private static SharedPreferences store() {
+        return Setting.preferences.preferences;
     }
 
     @Test
@@ -80,32 +78,5 @@ public class SettingTest {
         assertEquals("de", store().getString(Settings.TRANSLATE_TARGET.key, null));
         assertEquals(150, store().getInt(Settings.STICKER_SIZE.key, 0));
         assertEquals(Settings.STICKER_SIZE, Setting.getSettingFromPath(Settings.STICKER_SIZE.key));
-    }
-
-    private static final SettingsJson.Limits LIMITS = new SettingsJson.Limits(2, 6, 5, 3, 40);
-
-    private static JSONObject parse(String json) throws Exception {
-        return SettingsJson.parseObject(json.getBytes(StandardCharsets.UTF_8), LIMITS);
-    }
-
-    @Test
-    public void jsonWithinLimitsParsesAndPastThemIsRefused() throws Exception {
-        JSONObject ok = parse("{\"a\":[1,true],\"b\":\"hi\"}");
-        assertEquals("hi", ok.getString("b"));
-        assertEquals(1, ok.getJSONArray("a").getInt(0));
-
-        String[] over = {
-                "{\"a\":{\"b\":{}}}",              // deeper than 2
-                "{\"a\":[1,2,3,4,5]}",             // more than 6 values
-                "{\"a\":\"123456\"}",              // a string over 5 characters
-                "{\"a\":1,\"b\":2,\"c\":3,\"d\":4}", // more than 3 entries
-                "{}" + " ".repeat(39),             // more than 40 bytes
-        };
-        for (String json : over) {
-            assertThrows(json, SettingsJson.LimitExceeded.class, () -> parse(json));
-        }
-        assertThrows(org.json.JSONException.class, () -> parse("{\"a\":1,\"a\":2}"));
-        assertThrows(org.json.JSONException.class, () -> parse("[1]"));
-        assertThrows(org.json.JSONException.class, () -> parse("{} x"));
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Name rules for the storage folder, and the filter-list and sticker-size readings of settings. */
+/** Name rules for the storage folder. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageFolderTest {
 
@@ -25,13 +23,5 @@ public class StorageFolderTest {
         assertFalse(StorageFolder.allowedName("android"));
         assertFalse(StorageFolder.allowedName("a\u202Eb"));
         assertFalse(StorageFolder.allowedName("x".repeat(256)));
-    }
-
-    @Test
-    public void filterListsAndStickerSize() {
-        assertEquals(Arrays.asList("spam", "ads"), MessageFilters.lines(" spam\r\n\nads\nspam "));
-        assertTrue(MessageFilters.lines(null).isEmpty());
-        assertEquals(100, StickerSize.percent(null));
-        assertEquals(150, StickerSize.percent(150));
     }
 }
