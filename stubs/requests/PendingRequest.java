@@ -2,4 +2,9 @@
 package requests;
 
 public class PendingRequest {
+    public String label;
+    public int position;
+    public String phoneNumber;
+    public String detail;
+    public String note;
 }

@@ -10,18 +10,20 @@ import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.ActionBarHost;
 import org.telegram.ui.Cells.BotKeyboardView;
 import org.telegram.ui.Components.BulletinHelper;
 
 /**
- * One Runnable carries three callbacks. The constructor used fixes kind (0 for a link click, 1 for
- * an importer search result, 2 for a gift save result) and stores its arguments in generic fields.
+ * One Runnable carries six callbacks. The constructor used fixes kind (0 for a link click, 1 for
+ * an importer search result, 2 for a gift save result; 13, 19 and 23 are given to the generic form)
+ * and stores its arguments in generic fields.
  * The field names therefore don't describe their contents: for kind 0, error holds a ChatObject.
  * Each case casts back to the types its constructor stored.
  */
 public final class DispatchRunnable implements Runnable {
-    // Selects which of the three callbacks run() performs
+    // Selects which of the six callbacks run() performs
     public final int kind;
     public final Object error;
     public final Object target;
@@ -85,6 +87,15 @@ public final class DispatchRunnable implements Runnable {
                     var res = (TLRPC.TL_messages_chatInviteImporters) response;
                     importersSearchContainer.onImportersLoaded(res, editQuery, useAlt, false);
                 }
+                break;
+            case 13:
+                ((BoostsView) target).setBoostsStatus((TL_stories.TL_premium_boostsStatus) data);
+                break;
+            case 19:
+                ((BoostsPanel) target).setBoostsStatus((TL_stories.TL_premium_boostsStatus) data);
+                break;
+            case 23:
+                ((RequestFragment) target).onError((TLRPC.TL_error) data);
                 break;
             default: {
                 StarGifts.GiftSheet sheetView = (StarGifts.GiftSheet) target;
@@ -159,5 +170,20 @@ public final class DispatchRunnable implements Runnable {
         useAlt = isSecret;
         error = requestError;
         result = request;
+    }
+
+    /**
+     * Kinds 13 and 19 hand the boosts status in data to a BoostsView or BoostsPanel; kind 23 hands
+     * the error in data to a RequestFragment.
+     */
+    public DispatchRunnable(int kind, Object target, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+        error = null;
+        extra = null;
+        result = null;
+        silent = false;
+        useAlt = false;
     }
 }
