@@ -12,12 +12,13 @@ public class AccountInstance {
 
     public final int currentAccount;
 
-    /** The queue file saves go through: holds the tasks posted to it, in order. */
+    /** The queue file saves go through: holds the tasks posted to it, in order, and runs each as it is posted. */
     public static class StorageQueue {
         public final java.util.ArrayList<Runnable> tasks = new java.util.ArrayList<>();
 
         public void postTask(Runnable task) {
             tasks.add(task);
+            task.run();
         }
     }
 

@@ -25,9 +25,17 @@ public class LocaleController {
         return instance;
     }
 
-    /** The stand-in has no translations: the given fallback comes back. */
+    /** The app's string with this resource id; the fallback without an app or without that string. */
     public static String getString(int res, String fallback) {
-        return fallback;
+        android.app.Application app = android.app.ActivityThread.currentApplication();
+        if (app == null) {
+            return fallback;
+        }
+        try {
+            return app.getString(res);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return fallback;
+        }
     }
 
     public static String M0(int res, String fallback) {

@@ -91,9 +91,8 @@ public class MessagesController {
     public void saveTheme(String name, org.telegram.ui.ActionBar.ThemeInfo theme) {
     }
 
-    /** The stand-in knows no restriction on opening a chat, so every chat can be opened. */
     public boolean checkCanOpenChat(android.os.Bundle bundle, org.telegram.ui.ActionBar.j2_2 fragment, Object message, Object progress) {
-        return true;
+        return false;
     }
 
     public boolean isPaidFor(long dialogId, long peerId, boolean stars) {

@@ -10,8 +10,9 @@ public class Utilities {
 
     public static final DispatchQueue globalQueue = new DispatchQueue();
 
+    /** The value clamped to 0..1. */
     public static float l(float value) {
-        return 0f;
+        return Math.max(0f, Math.min(1f, value));
     }
 
     public static void stackBlurBitmap(android.graphics.Bitmap bitmap, int radius) {

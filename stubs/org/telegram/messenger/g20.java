@@ -4,8 +4,8 @@ package org.telegram.messenger;
 import org.telegram.tgnet.TLRPC;
 
 public class g20 {
-    /** getUserName: the stand-in's users carry no name, so null. */
+    /** getUserName: the first and last name joined by a space. */
     public static String p(TLRPC.User user) {
-        return null;
+        return UserNames.getName(user);
     }
 }

@@ -40,8 +40,18 @@ public class vp {
         return dialogFilters;
     }
 
-    /** getUserOrChat by user name; the stand-in's peers carry no user name, so null. */
+    /** getUserOrChat: the user, else the chat, with this user name (case ignored); null when none has it. */
     public TLObject f2(String username) {
+        for (TLRPC.User user : d.values()) {
+            if (username.equalsIgnoreCase(user.username)) {
+                return user;
+            }
+        }
+        for (TLRPC.Chat chat : b.values()) {
+            if (username.equalsIgnoreCase(chat.username)) {
+                return chat;
+            }
+        }
         return null;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the host app's Theme: only the members this project calls.
 package org.telegram.ui.ActionBar;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.SparseIntArray;
@@ -40,20 +41,30 @@ public class Theme {
         return resourcesProvider != null ? resourcesProvider.getColor(key) : currentColors.get(key);
     }
 
+    /** The overlay colour laid over the base colour (source over). */
     public static int blendOver(int base, int overlay) {
-        return 0;
+        float top = Color.alpha(overlay) / 255f;
+        float below = Color.alpha(base) / 255f * (1f - top);
+        float alpha = top + below;
+        return Color.argb(Math.round(alpha * 255f),
+                Math.round((Color.red(overlay) * top + Color.red(base) * below) / alpha),
+                Math.round((Color.green(overlay) * top + Color.green(base) * below) / alpha),
+                Math.round((Color.blue(overlay) * top + Color.blue(base) * below) / alpha));
     }
 
+    /** The colour with its alpha multiplied by the factor. */
     public static int withAlpha(float alpha, int color) {
-        return 0;
+        return applyAlpha(alpha, color);
     }
 
+    /** The second colour laid over the first. */
     public static int w(int a, int b) {
-        return 0;
+        return blendOver(a, b);
     }
 
+    /** The colour with its alpha multiplied by the factor. */
     public static int r1(float alpha, int color) {
-        return 0;
+        return applyAlpha(alpha, color);
     }
 
     public static final int keyBackground = 101;

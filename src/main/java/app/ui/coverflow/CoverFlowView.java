@@ -109,7 +109,7 @@ public final class CoverFlowView extends View {
         }
 
         for (int i = 0; i < accentColors.length; i++) {
-            float x = (float) getWidth() / (secondaryColors.length - 1) * i;
+            float x = (float) getWidth() / (accentColors.length - 1) * i;
             float progress = 0f;
             if (!(x < gradientLeft || x > gradientRight)) {
                 progress = Math.min(Utilities.l((x - gradientLeft) / gradientHalf), Utilities.l(1f - (x - (gradientRight - gradientHalf)) / gradientHalf));

@@ -13,7 +13,7 @@ public final class LayoutLockedView extends BaseListView {
     @Override
     public void requestLayout() {
         // While the owner holds layoutLocked, layout requests are dropped rather than queued.
-        if (this.owner.layoutLocked) {
+        if (this.owner != null && this.owner.layoutLocked) {
             return;
         }
         super.requestLayout();

@@ -85,7 +85,7 @@ public final class UserSearchTask implements Runnable {
                             username = UserNames.getPublicUsername(user);
                         } else {
                             TLRPC.Chat chat = (TLRPC.Chat) obj;
-                            name = chat.title;
+                            name = chat.title.toLowerCase();
                             username = ChatNames.getPublicUsername(chat, false);
                         }
                         String nameTranslit = LocaleController.getInstance().getTranslitString(name, true, false);

@@ -44,7 +44,7 @@ public class UserSearchTaskTest {
         TLRPC.User ann = user("Ann", "Joy", null);
         TLRPC.User bob = user("Bob", null, "jones");
         TLRPC.Chat fans = new TLRPC.Chat();
-        fans.title = "jo fans";
+        fans.title = "Jo Fans";
         owner.parent.searchCandidates.addAll(Arrays.asList(john, user("Zed", null, "z"), ann, fans, bob));
 
         FilterTask task = filter(owner, "  Jo ");
@@ -54,7 +54,7 @@ public class UserSearchTaskTest {
         for (Object name : (ArrayList) task.second) {
             names.add(name.toString());
         }
-        assertEquals(Arrays.asList("John Smith", "Ann Joy", "jo fans", "@jones"), names);
+        assertEquals(Arrays.asList("John Smith", "Ann Joy", "Jo Fans", "@jones"), names);
     }
 
     @Test

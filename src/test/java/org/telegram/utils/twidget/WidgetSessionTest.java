@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,25 @@ public class WidgetSessionTest {
         WidgetSandboxSession session = session();
         assertEquals("en-US", session.language);
         assertEquals("{}", session.extraJson);
+    }
+
+    @Test
+    public void sessionStartsOffTheMainThread() throws Exception {
+        WidgetSandbox.sandboxDir = context.getFilesDir();
+        WidgetSandboxSession session = session();
+        Throwable[] failure = {null};
+        Thread start = new Thread(() -> {
+            try {
+                session.createSession(720);
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        start.start();
+        start.join();
+        WidgetSandbox.sandboxDir = null;
+        assertNull(failure[0]);
+        assertEquals(720, session.initialWidth);
     }
 
     @Test
@@ -167,6 +187,18 @@ public class WidgetSessionTest {
         Theme.currentColors.put(Theme.key_sheetGradient1, 0);
         assertEquals(Color.argb(200, 0, 0, 0), WidgetThemeParams.resolveBackgroundColor(null, true));
         Theme.currentColors.clear();
+    }
+
+    @Test
+    public void themeParamsCarryTheThemeColours() throws Exception {
+        Theme.currentColors.put(Theme.key_windowBackground, Color.WHITE);
+        Theme.currentColors.put(Theme.key_windowText, 0xFF112233);
+        Theme.currentColors.put(Theme.key_windowAccent, Color.BLUE);
+        JSONObject params = new JSONObject(WidgetThemeParams.buildThemeParams(null, false)).getJSONObject("params");
+        Theme.currentColors.clear();
+        assertEquals("#ffffff", params.getString("bg_color"));
+        assertEquals("#112233", params.getString("text_color"));
+        assertEquals("#e6e6ff", params.getString("secondary_bg_color"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.messenger.na_2;
+import org.telegram.messenger.vp;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.GlobalSearchTab;
 import org.telegram.ui.Components.tm0;
@@ -96,6 +97,20 @@ public class MyChatsSearchTest {
             assertNull(MyChatsSearch.sent("#news"));
         } finally {
             MyChatsSearch.isOwnChat = MyChatsSearch::ownChat;
+        }
+    }
+
+    @Test
+    public void hashtagSearchKnowsAChatOfOnesOwn() {
+        TLRPC.Chat chat = new TLRPC.Chat();
+        chat.id = 77;
+        chat.username = "Mine";
+        vp.s1(0).b.put(chat.id, chat);
+        try {
+            assertTrue(MyChatsSearch.keepHashtag(new na_2(), "#news@mine", 0));
+            assertFalse(MyChatsSearch.keepHashtag(new na_2(), "#news@theirs", 0));
+        } finally {
+            vp.s1(0).b.remove(chat.id);
         }
     }
 

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.telegram.messenger.c20;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.Components.n71;
 import org.telegram.ui.fd1;
 import org.telegram.ui.lf0;
@@ -129,6 +131,22 @@ public class SideMenuTest {
 
         assertFalse(activity.getWindow().getCallback() instanceof SideMenuPanel.Gestures);
         assertNull(content.findViewWithTag(SideMenuPanel.TAG));
+    }
+
+    @Test
+    public void openMenuShowsTheAccountsName() {
+        TLRPC.User self = new TLRPC.User();
+        self.first_name = "Ann";
+        self.last_name = "Lee";
+        c20.i(0).currentUser = self;
+        try {
+            SideMenuPanel panel = SideMenuPanel.in(content, mainScreen(0).b0);
+            panel.settle(true);
+            assertEquals("Ann Lee", panel.name.getText().toString());
+            assertEquals(View.VISIBLE, panel.name.getVisibility());
+        } finally {
+            c20.i(0).currentUser = null;
+        }
     }
 
     @Test
