@@ -27,12 +27,9 @@ public class LocaleController {
 
     /** The app's string with this resource id; the fallback without an app or without that string. */
     public static String getString(int res, String fallback) {
-        android.app.Application app = android.app.ActivityThread.currentApplication();
-        if (app == null) {
-            return fallback;
-        }
         try {
-            return app.getString(res);
+            String text = hd.L0(res);
+            return text == null ? fallback : text;
         } catch (android.content.res.Resources.NotFoundException e) {
             return fallback;
         }

@@ -32,8 +32,10 @@ public final class SettingsEntry {
      * asked for, when one is waiting and still fresh, else at the root of the list.
      */
     public static void openFromNative(Activity activity) {
+        // A second tap while the settings show leaves the open dialog alone.
+        if (!shows(activity)) return;
         String[] page = {""};
-        if (shows(activity)) ReopenSettingsAfterRestart.reopenIfPending(waiting -> page[0] = waiting);
+        ReopenSettingsAfterRestart.reopenIfPending(waiting -> page[0] = waiting);
         show(activity, page[0]);
     }
 
@@ -52,8 +54,6 @@ public final class SettingsEntry {
     }
 
     private static void show(Activity activity, String page) {
-        // A second tap while the settings show leaves the open dialog alone.
-        if (!shows(activity)) return;
         try {
             SettingsDialog.onPage(page).show(activity.getFragmentManager(), TAG);
         } catch (Exception ex) {

@@ -830,7 +830,7 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
             Utils.showToastLong(L10n.t("Couldn't save that. Try again in a moment."));
             return false;
         }
-        if (setting.rebootApp) noteRestartPending(Collections.singletonMap(setting, before));
+        noteRestartPending(Collections.singletonMap(setting, before));
         if (setting == Settings.POWER_OFF_ACCOUNTS) AccountGuard.masterChanged(value);
         if (setting == Settings.KEEP_ALIVE_RUNNING) KeepAlive.switched();
         return true;

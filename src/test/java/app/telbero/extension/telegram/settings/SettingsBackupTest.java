@@ -1,8 +1,8 @@
 package app.telbero.extension.telegram.settings;
 
+import static app.telbero.extension.telegram.settings.SettingsScreenTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.preference.Preference;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import app.telbero.extension.shared.Utils;
 import app.telbero.extension.shared.settings.Setting;
@@ -34,7 +30,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsBackupTest {
@@ -148,45 +143,13 @@ public class SettingsBackupTest {
         throw new AssertionError("read: " + file);
     }
 
-    // --- Helpers, as the settings screen test drives the page.
+    // --- Helpers: the settings screen test's, on this activity.
 
     private TelbeRoPreferenceFragment page() {
-        idle();
-        SettingsDialog dialog =
-                (SettingsDialog) activity.getFragmentManager().findFragmentByTag(SettingsEntry.TAG);
-        return (TelbeRoPreferenceFragment) dialog.getChildFragmentManager()
-                .findFragmentById(SettingsDialog.CONTAINER_ID);
+        return SettingsScreenTest.page(activity);
     }
 
     private void click(String key) {
-        TelbeRoPreferenceFragment page = page();
-        Preference row = page.findPreference(key);
-        assertNotNull(key, row);
-        ListView list = page.getView().findViewById(android.R.id.list);
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) == row) {
-                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(key + " isn't in the list");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        SettingsScreenTest.click(activity, key);
     }
 }

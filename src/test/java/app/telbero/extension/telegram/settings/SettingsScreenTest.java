@@ -275,18 +275,31 @@ public class SettingsScreenTest {
     }
 
     private SettingsDialog dialog() {
+        return dialog(activity);
+    }
+
+    private static SettingsDialog dialog(Activity activity) {
         idle();
         return (SettingsDialog) activity.getFragmentManager().findFragmentByTag(SettingsEntry.TAG);
     }
 
     private TelbeRoPreferenceFragment page() {
-        return (TelbeRoPreferenceFragment) dialog().getChildFragmentManager()
+        return page(activity);
+    }
+
+    /** The page of the settings dialog shown on {@code activity}. */
+    static TelbeRoPreferenceFragment page(Activity activity) {
+        return (TelbeRoPreferenceFragment) dialog(activity).getChildFragmentManager()
                 .findFragmentById(SettingsDialog.CONTAINER_ID);
     }
 
-    /** Taps the row with {@code key} in the page's list. */
     private void click(String key) {
-        TelbeRoPreferenceFragment page = page();
+        click(activity, key);
+    }
+
+    /** Taps the row with {@code key} in the list of the settings page shown on {@code activity}. */
+    static void click(Activity activity, String key) {
+        TelbeRoPreferenceFragment page = page(activity);
         Preference row = page.findPreference(key);
         assertNotNull(key, row);
         ListView list = page.getView().findViewById(android.R.id.list);
@@ -342,12 +355,12 @@ public class SettingsScreenTest {
         return null;
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main thread until {@code done}, while a background save runs. */
-    private static void await(BooleanSupplier done) {
+    static void await(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
             try {
