@@ -182,6 +182,7 @@ public class TLRPC {
         }
 
         public java.util.ArrayList<PhotoSize> thumbs = new java.util.ArrayList<>();
+        public String mime_type;
     }
 
     public static class Photo extends TLObject {

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import org.telegram.tgnet.TLRPC;
+
 final class MediaArt {
     /**
      * This relative path is used through MediaStore on API 29 and up. Older releases write to the
@@ -82,14 +84,23 @@ final class MediaArt {
         return thumb == null ? null : new Pick(thumb, false);
     }
 
+    /** Only a video has a cover: its document's type is a video one, or it has a cover photo. */
     public static boolean hasVideoArt(Object message) {
-        return videoPick(message) != null;
+        TLRPC.Message owner = MessageMenuTools.owner(message);
+        TLRPC.MessageMedia media = owner != null ? owner.media : null;
+        boolean video = media != null && (media.video_cover != null || media.document != null
+                && media.document.mime_type != null && media.document.mime_type.startsWith("video/"));
+        return video && videoPick(message) != null;
     }
 
     /**
-     * Thumbs are checked first, so the audio file is only opened when there are none.
+     * Only music has album art. Thumbs are checked first, so the audio file is only opened when
+     * there are none.
      */
     public static boolean hasMusicArt(Object message) {
+        if (!VoicePlayer.isMusic(message)) {
+            return false;
+        }
         if (largest(MessageMenuTools.thumbs(message, 0)) != null) {
             return true;
         }

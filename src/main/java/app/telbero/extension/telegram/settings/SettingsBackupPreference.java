@@ -533,7 +533,7 @@ public class SettingsBackupPreference extends Preference {
                     String shown = result;
                     Utils.runOnMainThread(() -> {
                         // Also called when the import failed, with the same earlier values.
-                        AbstractPreferenceFragment.noteRestartPending(previous);
+                        TelbeRoPreferenceFragment.saved(previous);
                         importing(null);
                         finish(run);
                         if (shown != null) tell(IMPORT, shown);
@@ -572,7 +572,12 @@ public class SettingsBackupPreference extends Preference {
             }
         }
         for (TelbeRoPreferenceFragment open : pages) {
-            open.refreshSwitches();
+            // Once an import ends the page is shown afresh, so its Restart row counts what waits.
+            if (settings == null) {
+                open.navigation.refresh();
+            } else {
+                open.refreshSwitches();
+            }
         }
     }
 

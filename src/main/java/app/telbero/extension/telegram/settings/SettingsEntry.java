@@ -56,6 +56,8 @@ public final class SettingsEntry {
     private static void show(Activity activity, String page) {
         try {
             SettingsDialog.onPage(page).show(activity.getFragmentManager(), TAG);
+            // Added now rather than later, so a second open at once finds it by its tag.
+            activity.getFragmentManager().executePendingTransactions();
         } catch (Exception ex) {
             Logger.printException(() -> "Could not open TelbeRo settings", ex);
         }

@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
@@ -830,10 +831,25 @@ public class TelbeRoPreferenceFragment extends AbstractPreferenceFragment
             Utils.showToastLong(L10n.t("Couldn't save that. Try again in a moment."));
             return false;
         }
-        noteRestartPending(Collections.singletonMap(setting, before));
-        if (setting == Settings.POWER_OFF_ACCOUNTS) AccountGuard.masterChanged(value);
-        if (setting == Settings.KEEP_ALIVE_RUNNING) KeepAlive.switched();
+        saved(Collections.singletonMap(setting, before));
         return true;
+    }
+
+    /**
+     * Follows settings that were just saved, each with the value it had before, whether a switch
+     * or an import saved them: notes the restart they may wait for, and runs what a changed
+     * power-off or keep-alive switch needs.
+     */
+    public static void saved(Map<? extends Setting<?>, ?> previous) {
+        noteRestartPending(previous);
+        if (changed(previous, Settings.POWER_OFF_ACCOUNTS)) {
+            AccountGuard.masterChanged(Settings.POWER_OFF_ACCOUNTS.savedValue());
+        }
+        if (changed(previous, Settings.KEEP_ALIVE_RUNNING)) KeepAlive.switched();
+    }
+
+    private static boolean changed(Map<? extends Setting<?>, ?> previous, Setting<?> setting) {
+        return previous.containsKey(setting) && !Objects.equals(previous.get(setting), setting.savedValue());
     }
 
     /** Reads every switch on the shown page, and the lock row, from what is saved. */

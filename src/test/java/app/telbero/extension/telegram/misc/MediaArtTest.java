@@ -79,7 +79,17 @@ public class MediaArtTest {
     }
 
     private static lj message(TLRPC.MessageMedia media) {
-        lj message = new lj();
+        return message(media, false);
+    }
+
+    /** A message, which the host takes for music when {@code music} is set. */
+    private static lj message(TLRPC.MessageMedia media, boolean music) {
+        lj message = new lj() {
+            @Override
+            public boolean J3() {
+                return music;
+            }
+        };
         message.id = 42;
         message.messageOwner = new TLRPC.Message();
         message.messageOwner.media = media;
@@ -97,7 +107,7 @@ public class MediaArtTest {
         File track = new File(app.getCacheDir(), "song.mp3");
         Files.write(track.toPath(), new byte[64]);
         Art.PICTURES.put(track.getPath(), PNG);
-        lj message = message(new TLRPC.MessageMedia());
+        lj message = message(new TLRPC.MessageMedia(), true);
         message.messageOwner.attachPath = track.getPath();
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
@@ -141,12 +151,26 @@ public class MediaArtTest {
             MessageMenu.addItems(chat, message(new TLRPC.MessageMedia()));
             MessageMenu.addItems(chat, message(media));
             assertEquals(List.of(MessageMenu.SAVE_COVER), items);
+            // Each kind is offered its own art by its kind, not by having a thumbnail.
+            items.clear();
+            MessageMenu.addItems(chat, message(withThumb("video/mp4")));
+            MessageMenu.addItems(chat, message(withThumb("audio/mpeg"), true));
+            MessageMenu.addItems(chat, message(withThumb("application/pdf")));
+            assertEquals(List.of(MessageMenu.SAVE_COVER, MessageMenu.SAVE_ART), items);
             MessageMenu.clicked(message(media), MessageMenu.SAVE_COVER);
             shadowOf(Looper.getMainLooper()).idle();
             assertArrayEquals(PNG, saved.toByteArray());
         } finally {
             w7.M[0] = null;
         }
+    }
+
+    private static TLRPC.MessageMedia withThumb(String type) {
+        TLRPC.MessageMedia media = new TLRPC.MessageMedia();
+        media.document = new TLRPC.Document();
+        media.document.mime_type = type;
+        media.document.thumbs.add(size(90));
+        return media;
     }
 
     @Test

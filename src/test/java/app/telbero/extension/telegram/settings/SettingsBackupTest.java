@@ -3,6 +3,7 @@ package app.telbero.extension.telegram.settings;
 import static app.telbero.extension.telegram.settings.SettingsScreenTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.net.Uri;
 import app.telbero.extension.shared.Utils;
 import app.telbero.extension.shared.settings.Setting;
 import app.telbero.extension.shared.settings.preference.AbstractPreferenceFragment;
+import app.telbero.extension.shared.settings.preference.ReopenSettingsAfterRestart;
+import app.telbero.extension.telegram.misc.AccountGuard;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.telegram.tgnet.ConnectionsManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,23 +62,34 @@ public class SettingsBackupTest {
         String exported = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(exported.contains("\"telbero_sticker_size\": 120"));
 
-        Files.write(file.toPath(), exported.replace("\"telbero_ghost_mode\": false",
-                "\"telbero_ghost_mode\": true").getBytes(StandardCharsets.UTF_8));
-        click("action_import_settings");
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).getNextStartedActivity().getAction());
-        page().onActivityResult(SettingsBackupPreference.IMPORT, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
-        await(() -> page().importPreview != null);
-        AlertDialog preview = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog preview = imports(exported.replace("\"telbero_ghost_mode\": false",
+                "\"telbero_ghost_mode\": true"));
         assertTrue(shadowOf(preview).getMessage().toString().startsWith("1 switch will change."));
-        assertFalse(Settings.GHOST_MODE.savedValue());
-        preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> "Settings imported. 1 switch changed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Settings imported. 1 switch changed.", ShadowToast.getTextOfLatestToast());
         assertTrue(Settings.GHOST_MODE.savedValue());
         // A plain switch takes effect at once, so the import asks for no restart.
         assertFalse(AbstractPreferenceFragment.restartPending.contains(Settings.GHOST_MODE.key));
         assertEquals(120, (int) Settings.STICKER_SIZE.savedValue());
         assertFalse(AbstractPreferenceFragment.settingImportInProgress);
+    }
+
+    @Test
+    public void anImportFollowsTheSwitchesItChangesAndShowsTheRestartsThatWait() throws IOException {
+        AbstractPreferenceFragment.restartPending.clear();
+        AccountGuard.setPoweredOff(1, true);
+        SettingsEntry.openFromNative(activity);
+        String before = SettingsBackup.create();
+
+        imports(before.replace("\"telbero_power_off_accounts\": false", "\"telbero_power_off_accounts\": true")
+                .replace("\"telbero_title_emoji\": \"\"", "\"telbero_title_emoji\": \"x\""));
+        assertTrue(ConnectionsManager.pausedNetworks.contains(1));
+        assertNotNull(page().findPreference(TelbeRoPreferenceFragment.RESTART));
+
+        imports(before);
+        assertFalse(ConnectionsManager.pausedNetworks.contains(1));
+        assertFalse(AbstractPreferenceFragment.restartPending.contains(Settings.TITLE_EMOJI.key));
+        assertEquals(ReopenSettingsAfterRestart.changesWaiting(activity) > 0,
+                page().findPreference(TelbeRoPreferenceFragment.RESTART) != null);
     }
 
     @Test
@@ -144,6 +159,22 @@ public class SettingsBackupTest {
     }
 
     // --- Helpers: the settings screen test's, on this activity.
+
+    /** Imports {@code text} through the import row and its preview; gives the preview. */
+    private AlertDialog imports(String text) throws IOException {
+        File file = new File(activity.getCacheDir(), "settings.json");
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        click("action_import_settings");
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).getNextStartedActivity().getAction());
+        page().onActivityResult(SettingsBackupPreference.IMPORT, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        await(() -> page().importPreview != null);
+        AlertDialog preview = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        preview.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SettingsScreenTest.idle();
+        await(() -> !AbstractPreferenceFragment.settingImportInProgress);
+        return preview;
+    }
 
     private TelbeRoPreferenceFragment page() {
         return SettingsScreenTest.page(activity);

@@ -236,6 +236,10 @@ public class SettingsScreenTest {
             click(TelbeRoPreferenceFragment.RESTART);
             activity = Robolectric.buildActivity(Activity.class).setup().get();
             SettingsEntry.onLaunched(activity);
+            // The host's settings row tapped at once finds the reopened dialog.
+            SettingsEntry.openFromNative(activity);
+            idle();
+            assertEquals(1, activity.getFragmentManager().getFragments().size());
             assertEquals(TelbeRoPreferenceFragment.ROOT, page().navigation.page);
         } finally {
             ReopenSettingsAfterRestart.setRestarterForTests(null);
