@@ -79,12 +79,13 @@ public class AndroidUtilities {
         cancelRunOnUIThread(runnable);
     }
 
+    /** dp under another name. */
     public static int L(float value) {
-        return 0;
+        return dp(value);
     }
 
     public static float T1(float a, float b, float progress) {
-        return 0f;
+        return lerp(a, b, progress);
     }
 
     public static void J3(View view) {

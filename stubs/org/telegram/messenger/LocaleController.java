@@ -35,16 +35,21 @@ public class LocaleController {
         }
     }
 
+    /** getString under another name. */
     public static String M0(int res, String fallback) {
-        return fallback;
+        return getString(res, fallback);
     }
 
+    /** The app's string with this resource id (the fallback without it) formatted with the arguments. */
     public static String formatString(String key, String fallback, int res, Object... args) {
-        return fallback;
+        String format = getString(res, fallback);
+        return format == null ? null : String.format(format, args);
     }
 
+    /** The date, in seconds as the host keeps it, as date and time text; the stand-in says no "today". */
     public static String formatDateTime(long date, boolean useToday) {
-        return null;
+        return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT,
+                getInstance().currentLocale).format(new java.util.Date(date * 1000L));
     }
 
     public static class LocaleInfo {

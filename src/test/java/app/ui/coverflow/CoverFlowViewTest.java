@@ -20,7 +20,8 @@ public class CoverFlowViewTest {
     @Test
     public void gradientBlendsEachStopByItsPlaceInTheGlow() {
         CoverFlowView view = new CoverFlowView(RuntimeEnvironment.getApplication());
-        view.layout(0, 0, 200, 100);
+        // 0.8 × spotWidth is below L(180f): the glow reaches 180px to each side of 0 at density 1.
+        view.layout(0, 0, 180, 100);
         SpotStyle style = new SpotStyle();
         style.paint = new Paint();
         style.shader = new LinearGradient(0, 0, 1, 0, Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP);
@@ -29,7 +30,7 @@ public class CoverFlowViewTest {
         int[] primary = {Color.BLACK, Color.BLACK, Color.BLACK};
         int[] accent = primary.clone();
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
-        view.applyGradient(canvas, style, 0.5f, 250f, 100f, primary, new int[5], accent);
+        view.applyGradient(canvas, style, 0.5f, 100f, 100f, primary, new int[5], accent);
         assertArrayEquals(new int[]{Color.WHITE, 0xFF7F7F7F, Color.BLACK}, primary);
         assertArrayEquals(primary, accent);
     }

@@ -49,6 +49,7 @@ public class ActionConsumerTest {
         request.phoneNumber = "+49 151 23";
         new ActionConsumer(ref, 12).onResult(List.of(request));
         InfoTableView table = (InfoTableView) ((ViewGroup) ref.currentDialog.customView).getChildAt(0);
+        assertEquals("Pending Request", ref.currentDialog.title);
         return table.rows.get(0)[1];
     }
 

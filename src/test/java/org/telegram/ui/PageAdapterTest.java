@@ -47,6 +47,7 @@ public class PageAdapterTest {
         assertEquals(4, adapter.getItemViewType(1));
         assertEquals(2, adapter.getItemViewType(2));
         assertEquals(6, adapter.getItemViewType(3));
+        assertEquals("Downloads", adapter.getItemTitle(2));
 
         Settings.SEARCH_ONLY_MY_CHATS.saveCommitted(false);
         layout.showPostsTab = true;

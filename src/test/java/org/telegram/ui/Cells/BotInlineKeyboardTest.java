@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.telegram.messenger.ButtonInfo;
 import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.InlineButtonInfo;
@@ -123,5 +124,12 @@ public class BotInlineKeyboardTest {
         keyboard.handleTouch(touch(MotionEvent.ACTION_DOWN, 200, 10));
         keyboard.handleTouch(touch(MotionEvent.ACTION_UP, 200, 10));
         assertEquals(1, pressed.size());
+
+        // In a read-only chat the tap only tells so.
+        view.chat.isReadOnly = true;
+        keyboard.handleTouch(touch(MotionEvent.ACTION_DOWN, 20, 10));
+        keyboard.handleTouch(touch(MotionEvent.ACTION_UP, 20, 10));
+        assertEquals(1, pressed.size());
+        assertEquals("Buttons cannot be used in this chat.", ShadowToast.getTextOfLatestToast());
     }
 }

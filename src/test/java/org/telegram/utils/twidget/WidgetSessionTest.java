@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -16,10 +17,9 @@ import android.view.View;
 import engine.WidgetEngine;
 
 import org.json.JSONObject;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.messenger.AndroidUtilities;
@@ -28,8 +28,11 @@ import org.telegram.messenger.MessageViewRef;
 import org.telegram.messenger.TextMeasurer;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.ActionBarHost;
+import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.EmbedBlockCell;
+import org.telegram.ui.LaunchActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSessionTest {
@@ -141,6 +144,28 @@ public class WidgetSessionTest {
             assertEquals(4, shadowOf(entry.message.view).lastHapticFeedbackPerformed());
         } finally {
             WidgetUtils.entries.remove("haptic");
+        }
+    }
+
+    @Test
+    public void anOuterLinkAsksBeforeItOpens() throws Exception {
+        WidgetHost host = new WidgetHost(context, "w", "u");
+        host.engine = new WidgetEngine();
+        ActionBarLayout[] shown = new ActionBarLayout[1];
+        ActionBarHost top = new ActionBarHost() {
+            @Override
+            public ActionBarLayout showDialog(ActionBarLayout dialog) {
+                return shown[0] = dialog;
+            }
+        };
+        top.parentActivity = Robolectric.buildActivity(Activity.class).get();
+        LaunchActivity.fragmentsStack.add(top);
+        try {
+            host.onAction(new JSONObject("{\"kind\":\"openLink\",\"url\":\"https://example.com\"}"));
+            assertEquals("Do you want to open https://example.com?", shown[0].message);
+        } finally {
+            LaunchActivity.fragmentsStack.remove(top);
+            WidgetUtils.linkDialogShown = false;
         }
     }
 
