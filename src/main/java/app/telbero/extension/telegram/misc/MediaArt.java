@@ -86,8 +86,7 @@ final class MediaArt {
 
     /** Only a video has a cover: its document's type is a video one, or it has a cover photo. */
     public static boolean hasVideoArt(Object message) {
-        TLRPC.Message owner = MessageMenuTools.owner(message);
-        TLRPC.MessageMedia media = owner != null ? owner.media : null;
+        TLRPC.MessageMedia media = MessageMenuTools.media(message);
         boolean video = media != null && (media.video_cover != null || media.document != null
                 && media.document.mime_type != null && media.document.mime_type.startsWith("video/"));
         return video && videoPick(message) != null;

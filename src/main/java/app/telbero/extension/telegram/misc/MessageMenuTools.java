@@ -180,7 +180,7 @@ final class MessageMenuTools {
         }
     }
 
-    private static TLRPC.MessageMedia media(Object message) {
+    static TLRPC.MessageMedia media(Object message) {
         TLRPC.Message owner = owner(message);
         return owner != null ? owner.media : null;
     }
