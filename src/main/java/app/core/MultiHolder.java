@@ -225,10 +225,10 @@ public final class MultiHolder implements TaskListener, FilterPanelListener, g2.
         }
 
         // This branch is taken when the query starts after this node ends or ends before it
-        // starts. The returned 0 then stands in for this subtree in the Math.max.
+        // starts. The returned Long.MIN_VALUE then stands in for this subtree in the Math.max.
         if (start > nodes[node].start || end < nodes[node].start) {
             if (start < nodes[node].start || start > nodes[node].end) {
-                return 0;
+                return Long.MIN_VALUE;
             }
         }
 
@@ -320,11 +320,11 @@ public final class MultiHolder implements TaskListener, FilterPanelListener, g2.
             return nodes[node].min;
         }
 
-        // Same disjoint test as queryMaxNode. Integer.MAX_VALUE stands in for this subtree in the
+        // Same disjoint test as queryMaxNode. Long.MAX_VALUE stands in for this subtree in the
         // Math.min.
         if (start > nodes[node].start || end < nodes[node].start) {
             if (start < nodes[node].start || start > nodes[node].end) {
-                return Integer.MAX_VALUE;
+                return Long.MAX_VALUE;
             }
         }
 

@@ -36,7 +36,8 @@ public class MultiHolderTest {
         long[] values = new long[41];
         Random random = new Random(7);
         for (int i = 0; i < values.length; i++) {
-            values[i] = 1 + random.nextInt(1000);
+            // Below zero and past the int range, as a query's answer may be.
+            values[i] = random.nextLong();
         }
         MultiHolder tree = new MultiHolder(values);
         for (int start = 0; start < values.length; start++) {
