@@ -42,12 +42,16 @@ public final class Utils {
 
 
     private static final ExecutorService BACKGROUND = new ThreadPoolExecutor(
-            0, 4, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), runnable -> {
+            4, 4, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), runnable -> {
                 Thread thread = new Thread(runnable, "TelbeRo background");
                 thread.setDaemon(true);
                 thread.setPriority(Thread.MIN_PRIORITY);
                 return thread;
             });
+
+    static {
+        ((ThreadPoolExecutor) BACKGROUND).allowCoreThreadTimeOut(true);
+    }
 
     private Utils() {
     }

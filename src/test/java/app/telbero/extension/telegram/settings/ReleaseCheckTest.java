@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InterruptedIOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import releaseserver.ReleaseServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,28 @@ public class ReleaseCheckTest {
         assertEquals("TelbeRo 9.9.9 is out. Update it in Morphe Manager.", strip(checkNow.getSummary()));
         assertTrue(strip(page.findPreference(Settings.CHECK_FOR_RELEASES.key).getSummary())
                 .endsWith("It's made for Telegram 12.2.1."));
+    }
+
+    @Test
+    public void aCheckWaitingOnItsServerHoldsUpNoOtherBackgroundWork() throws Exception {
+        CountDownLatch reply = new CountDownLatch(1);
+        ReleaseCheck.transport = (url, headers) -> {
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new InterruptedIOException("no reply");
+        };
+        try {
+            assertTrue(ReleaseCheck.checkNow());
+            CountDownLatch other = new CountDownLatch(1);
+            assertTrue(Utils.runOnBackgroundThread(other::countDown));
+            assertTrue(other.await(5, TimeUnit.SECONDS));
+        } finally {
+            reply.countDown();
+            ReleaseCheck.transport = new ReleaseTransport();
+        }
     }
 
     @Test
