@@ -172,7 +172,7 @@ final class SideMenuPanel extends FrameLayout {
         switchAccount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         switchAccount.setOnClickListener(v -> {
             HookStatus.counted("Hide Contacts tab", "side menu opened accounts");
-            try { SideMenu.opener.accounts(screen, v); }
+            try { SideMenu.opener.accounts(this.screen, v); }
             catch (Throwable t) { HookStatus.threw("Hide Contacts tab", "side menu accounts", t); }
         });
         // With no start icon, paint() gives this line the secondary colour and leaves it untinted.

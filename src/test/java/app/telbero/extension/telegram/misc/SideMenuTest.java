@@ -183,6 +183,29 @@ public class SideMenuTest {
     }
 
     @Test
+    public void switchAccountActsOnTheScreenThePanelServesNow() {
+        List<Object> screens = new ArrayList<>();
+        SideMenu.opener = new SideMenu.Opener() {
+            @Override
+            public void start(Activity a, Intent intent) {
+            }
+
+            @Override
+            public void accounts(Object screen, View anchor) {
+                screens.add(screen);
+            }
+        };
+        Object first = new lf0();
+        Object latest = new lf0();
+        SideMenuPanel.in(content, first);
+        SideMenuPanel panel = SideMenuPanel.in(content, latest);
+        ArrayList<View> rows = new ArrayList<>();
+        panel.findViewsWithText(rows, "Switch account", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        assertEquals(List.of(latest), screens);
+    }
+
+    @Test
     public void contactsRowFollowsTheHiddenContactsTab() {
         List<String> done = new ArrayList<>();
         SideMenu.opener = new SideMenu.Opener() {
