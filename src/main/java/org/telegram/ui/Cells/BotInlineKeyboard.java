@@ -97,7 +97,8 @@ public final class BotInlineKeyboard {
             } else if (this.view.isCompact()) {
                 startX = this.view.getCompactLeft();
             } else {
-                startX = this.view.paddingLeft + AndroidUtilities.dp(this.view.isCompactPadding ? 1f : 7f);
+                startX = this.view.paddingLeft + AndroidUtilities.dp(!this.view.isCompactPadding && !this.view.fullWidth
+                    ? 7f : 1f);
             }
             int len = this.view.buttons.size();
 
@@ -599,6 +600,7 @@ public final class BotInlineKeyboard {
         }
 
         this.buttonsByText.clear();
+        this.buttonsByPosition.clear();
         int maxRowRight = 0;
         int rowY = 0;
 
@@ -647,7 +649,7 @@ public final class BotInlineKeyboard {
                     // alpha.
                     btn.emojiIcon.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
                 } else if (iconRes != 0) {
-                    btn.icon = this.view.getResources().getDrawable(iconRes);
+                    btn.icon = this.view.getResources().getDrawable(iconRes).mutate();
                     btn.icon.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
                 }
 

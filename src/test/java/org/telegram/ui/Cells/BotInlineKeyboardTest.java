@@ -131,5 +131,9 @@ public class BotInlineKeyboardTest {
         keyboard.handleTouch(touch(MotionEvent.ACTION_UP, 20, 10));
         assertEquals(1, pressed.size());
         assertEquals("Buttons cannot be used in this chat.", ShadowToast.getTextOfLatestToast());
+
+        // A full-width keyboard is drawn 1px in, and a tap is tested where it is drawn.
+        view.fullWidth = true;
+        assertTrue(keyboard.handleTouch(touch(MotionEvent.ACTION_DOWN, 3, 10)));
     }
 }
