@@ -244,11 +244,9 @@ public final class DelayedTask implements Runnable {
                         WebHistoryEntry entry3 = (WebHistoryEntry) next3;
                         entry3.serializeToStream(data3);
                     }
-                    try {
-                        // Opening without append replaces the whole file with the new snapshot.
-                        FileOutputStream stream = new FileOutputStream(file2);
+                    // Opening without append replaces the whole file with the new snapshot.
+                    try (FileOutputStream stream = new FileOutputStream(file2)) {
                         stream.write(data3.toByteArray());
-                        stream.close();
                         return;
                     } catch (Exception e2) {
                         FileLog.error(e2);
