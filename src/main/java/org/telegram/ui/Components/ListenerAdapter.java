@@ -685,6 +685,7 @@ public final class ListenerAdapter implements EditorCallback, ItemFilter, PagerS
       MediaEntry entry = preview.entry;
       if (entry != null) {
          entry.speed = speed;
+         entry.changed = true;
          preview.onVideoChanged();
       }
 
