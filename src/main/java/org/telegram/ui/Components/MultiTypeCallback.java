@@ -276,8 +276,11 @@ public class MultiTypeCallback implements ViewStateListener, LoaderCallback,
                     // Scaled to fit the screen size, then written as JPEG at quality 87.
                     Bitmap bitmap = BitmapLoader.loadScaledBitmap(photoEntry.path, null, point.x, point.y, true);
                     FileOutputStream stream = new FileOutputStream((File) _this.outputFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
-                    stream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
+                    } finally {
+                        stream.close();
+                    }
                     ((ImageResultCallback) _this.callback).onImageSaved((File) _this.outputFile, bitmap, true);
                 }
             }
