@@ -39,7 +39,7 @@ public final class RoundedTagSpan extends ReplacementSpan {
         final float cy = (top + bottom) / 2F;
         final float height = AndroidUtilities.dp(19);
 
-        p.setColor(color);
+        this.p.setColor(color);
         // A corner radius of half the 19dp height gives fully round ends. The pill is 11.33dp
         // wider than the measured text.
         c.drawRoundRect(x,
