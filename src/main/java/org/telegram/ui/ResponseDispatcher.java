@@ -358,7 +358,7 @@ public final class ResponseDispatcher implements RequestDelegate {
                         e.printStackTrace();
                     }
                 } else if (response instanceof TL_stats.TL_statsGraphError) {
-                    Toast.makeText(graphOwner.getContext(), ((TL_stats.TL_statsGraphError) response).error, Toast.LENGTH_LONG).show();
+                    AndroidUtilities.runOnUIThread(() -> Toast.makeText(graphOwner.getContext(), ((TL_stats.TL_statsGraphError) response).error, Toast.LENGTH_LONG).show());
                 }
                 // Always posted, with null graphData after an error or a parse failure.
                 AndroidUtilities.runOnUIThread(new ObjectTask(graphOwner, graphData, finalCurrency, req, 15));
