@@ -100,7 +100,7 @@ public final class RequestResponseCallback implements RequestDelegate {
                         e.printStackTrace();
                     }
                 } else if (response instanceof TL_stats.TL_statsGraphError) {
-                    Toast.makeText(graphView.getContext(), ((TL_stats.TL_statsGraphError) response).error, 1).show();
+                    AndroidUtilities.runOnUIThread(() -> Toast.makeText(graphView.getContext(), ((TL_stats.TL_statsGraphError) response).error, 1).show());
                 }
                 // This post happens for every response type, including errors and unknown types.
                 AndroidUtilities.runOnUIThread(new ResponseTask(graphView, graphData, graphKey, callback, 7));
