@@ -4,7 +4,7 @@ package recycler;
 import android.view.View;
 
 public interface BoundsCallback {
-    int getChildCount();
+    int getParentStart();
 
     View getChildAt(int index);
 
@@ -12,5 +12,5 @@ public interface BoundsCallback {
 
     int getViewRight(View view);
 
-    int getScrollRange();
+    int getParentEnd();
 }

@@ -290,7 +290,7 @@ public class MultiTypeCallback implements ViewStateListener, LoaderCallback,
     }
 
     @Override
-    public int getChildCount() {
+    public int getParentStart() {
         return ((ListLayout) target).getPaddingStart();
     }
 
@@ -356,7 +356,7 @@ public class MultiTypeCallback implements ViewStateListener, LoaderCallback,
     }
 
     @Override
-    public int getScrollRange() {
+    public int getParentEnd() {
         ListLayout manager = (ListLayout) target;
         return manager.width - manager.getPaddingEnd();
     }
