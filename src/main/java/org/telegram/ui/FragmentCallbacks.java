@@ -158,19 +158,19 @@ public final class FragmentCallbacks
       View footerView = itemActionsPopup.footerView;
       PopupButtons buttons2 = itemActionsPopup.buttons;
 
-      // Visibility 0 is VISIBLE and 8 is GONE. Type 3 shows only the single-action view.
+      // Type 3 shows only the single-action view.
       if (actionType == 3) {
-        singleActionView.setVisibility(0);
-        primaryView.setVisibility(8);
-        titleView.setVisibility(8);
-        buttons2.setVisibility(8);
-        footerView.setVisibility(8);
+        singleActionView.setVisibility(View.VISIBLE);
+        primaryView.setVisibility(View.GONE);
+        titleView.setVisibility(View.GONE);
+        buttons2.setVisibility(View.GONE);
+        footerView.setVisibility(View.GONE);
       } else {
-        singleActionView.setVisibility(8);
-        primaryView.setVisibility(0);
-        titleView.setVisibility(0);
-        buttons2.setVisibility(0);
-        footerView.setVisibility(0);
+        singleActionView.setVisibility(View.GONE);
+        primaryView.setVisibility(View.VISIBLE);
+        titleView.setVisibility(View.VISIBLE);
+        buttons2.setVisibility(View.VISIBLE);
+        footerView.setVisibility(View.VISIBLE);
       }
 
       ArrayList<MessageObject> result2 = itemActionsPopup.dataSource.getItems(actionType);
@@ -216,8 +216,8 @@ public final class FragmentCallbacks
       }
 
       // Runs after both branches, so the footer ends up hidden even when type is not 3.
-      itemActionsPopup.hintView.setVisibility(8);
-      footerView.setVisibility(8);
+      itemActionsPopup.hintView.setVisibility(View.GONE);
+      footerView.setVisibility(View.GONE);
       itemActionsPopup.refresh();
       itemActionsPopup.setParentWindow(actionWindow);
       itemActionsPopup.setCallback(new FragmentCallbacks(fragment, 1));
@@ -239,7 +239,7 @@ public final class FragmentCallbacks
     // Pending items are moved into one group keyed 0. Each item is also removed from its source
     // group.
     SelectionGroup outGroup = new SelectionGroup(0L);
-    HashSet<SelectionItem> pendingItems = (HashSet<SelectionItem>) selectionManager.pendingItems;
+    HashSet<SelectionItem> pendingItems = selectionManager.pendingItems;
     for (SelectionItem item : pendingItems) {
       outGroup.add(item, item.key);
       SelectionGroup group = groupsById.get(item.groupId);
