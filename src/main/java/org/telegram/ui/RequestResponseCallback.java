@@ -100,7 +100,7 @@ public final class RequestResponseCallback implements RequestDelegate {
                         e.printStackTrace();
                     }
                 } else if (response instanceof TL_stats.TL_statsGraphError) {
-                    AndroidUtilities.runOnUIThread(() -> Toast.makeText(graphView.getContext(), ((TL_stats.TL_statsGraphError) response).error, 1).show());
+                    AndroidUtilities.runOnUIThread(() -> Toast.makeText(graphView.getContext(), ((TL_stats.TL_statsGraphError) response).error, Toast.LENGTH_LONG).show());
                 }
                 // This post happens for every response type, including errors and unknown types.
                 AndroidUtilities.runOnUIThread(new ResponseTask(graphView, graphData, graphKey, callback, 7));
@@ -110,7 +110,7 @@ public final class RequestResponseCallback implements RequestDelegate {
                 LinkEditActivity activity = (LinkEditActivity) context;
                 String value = (String) data;
                 ActionBarLayout layout = (ActionBarLayout) result;
-                AndroidUtilities.runOnUIThread(new ResponseTask((Object) activity, response, (Object) value, (Object) layout, 9));
+                AndroidUtilities.runOnUIThread(new ResponseTask(activity, response, value, layout, 9));
                 break;
             }
             default:
