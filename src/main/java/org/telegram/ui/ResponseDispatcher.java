@@ -65,7 +65,7 @@ public final class ResponseDispatcher implements RequestDelegate {
                 break;
             }
             case 1: {
-                UsernameOwner w = (UsernameOwner) first;
+                UsernameOwner usernameOwner = (UsernameOwner) first;
                 ActionBarLayout layout = (ActionBarLayout) second;
                 TL_account.updateUsername req = (TL_account.updateUsername) third;
                 // On success the response is cast to a User. A null response with a null error
@@ -73,14 +73,14 @@ public final class ResponseDispatcher implements RequestDelegate {
                 if (error == null) {
                     {
                         TLRPC.User user = (TLRPC.User) response;
-                        AndroidUtilities.runOnUIThread(new UserUpdateTask(w, layout, user, 8));
+                        AndroidUtilities.runOnUIThread(new UserUpdateTask(usernameOwner, layout, user, 8));
                     }
                 } else if ("USERNAME_NOT_MODIFIED".equals(error.text)) {
-                    AndroidUtilities.runOnUIThread(new UsernameResultTask(w, layout, 0));
+                    AndroidUtilities.runOnUIThread(new UsernameResultTask(usernameOwner, layout, 0));
                 } else if ("USERNAME_PURCHASE_AVAILABLE".equals(error.text) || "USERNAME_INVALID".equals(error.text)) {
-                    AndroidUtilities.runOnUIThread(new UsernameResultTask(w, layout, 1));
+                    AndroidUtilities.runOnUIThread(new UsernameResultTask(usernameOwner, layout, 1));
                 } else {
-                    AndroidUtilities.runOnUIThread(new ValueCallback(w, layout, error, req, 25));
+                    AndroidUtilities.runOnUIThread(new ValueCallback(usernameOwner, layout, error, req, 25));
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public final class ResponseDispatcher implements RequestDelegate {
                         TLRPC.Update update = updates.updates.get(a);
                         if (update instanceof TL_update.TL_updateGroupCall) {
                             TL_update.TL_updateGroupCall updateGroupCall = (TL_update.TL_updateGroupCall) update;
-                            AndroidUtilities.runOnUIThread(new ResultTask((Object) viewController, (Object) chat, (Object) peer, (Object) updateGroupCall, 28));
+                            AndroidUtilities.runOnUIThread(new ResultTask(viewController, chat, peer, updateGroupCall, 28));
                             break;
                         }
                     }
@@ -235,20 +235,20 @@ public final class ResponseDispatcher implements RequestDelegate {
                         }
                         // Locale.ROOT keeps case folding independent of the device language.
                         // Trimming means surrounding spaces don't stop a match.
-                        String query2 = searchText.toLowerCase(Locale.ROOT).trim();
-                        ArrayList<TLRPC.TL_messages_stickerSet> r2 = new ArrayList<>();
+                        String lowerSearchText = searchText.toLowerCase(Locale.ROOT).trim();
+                        ArrayList<TLRPC.TL_messages_stickerSet> installedMatches = new ArrayList<>();
                         ArrayList installedSets = StickerDataController.getInstance(StickerStore.getAccount(stickerStore)).getStickerSets(stickerStore.getStickerType());
                         for (Object item : installedSets) {
                             TLRPC.TL_messages_stickerSet stickerSet = (TLRPC.TL_messages_stickerSet) item;
                             // Installed sets match when the short name or the title contains the
                             // query as a substring, ignoring case. A blank search text matches
                             // every installed set.
-                            if (!stickerSet.set.short_name.toLowerCase(Locale.ROOT).contains(query2) && !stickerSet.set.title.toLowerCase(Locale.ROOT).contains(query2)) {
+                            if (!stickerSet.set.short_name.toLowerCase(Locale.ROOT).contains(lowerSearchText) && !stickerSet.set.title.toLowerCase(Locale.ROOT).contains(lowerSearchText)) {
                                 continue;
                             }
-                            r2.add(stickerSet);
+                            installedMatches.add(stickerSet);
                         }
-                        AndroidUtilities.runOnUIThread(new ObjectTask(stickersSearcher, localResult, r2, searchText, 3));
+                        AndroidUtilities.runOnUIThread(new ObjectTask(stickersSearcher, localResult, installedMatches, searchText, 3));
                     }
                 }
                 break;
@@ -327,9 +327,9 @@ public final class ResponseDispatcher implements RequestDelegate {
                 // graphData stays null on a graph error, on any other response and on a JSON parse
                 // failure.
                 if (response instanceof TL_stats.TL_statsGraph) {
-                    String str = ((TL_stats.TL_statsGraph) response).json.data;
+                    String json = ((TL_stats.TL_statsGraph) response).json.data;
                     try {
-                        graphData = ChatListFragment.createGraphData(new JSONObject(str), 1, false);
+                        graphData = ChatListFragment.createGraphData(new JSONObject(json), 1, false);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -349,11 +349,11 @@ public final class ResponseDispatcher implements RequestDelegate {
                 GraphSettings req = (GraphSettings) third;
                 GraphData graphData = null;
                 if (response instanceof TL_stats.TL_statsGraph) {
-                    String str = ((TL_stats.TL_statsGraph) response).json.data;
+                    String json = ((TL_stats.TL_statsGraph) response).json.data;
                     try {
                         // Unlike kind 24, the graph type comes from the owner's config, not a
                         // fixed 1.
-                        graphData = ChatListFragment.createGraphData(new JSONObject(str), graphOwner.config.graphType, false);
+                        graphData = ChatListFragment.createGraphData(new JSONObject(json), graphOwner.config.graphType, false);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
