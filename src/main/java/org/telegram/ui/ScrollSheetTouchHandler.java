@@ -63,13 +63,13 @@ public final class ScrollSheetTouchHandler extends BaseFrameLayout implements r0
                 // This mirrors how r stores them, so the two methods must stay paired.
                 if (n == 1) this.scrollHelper.b = 0;
                 else this.scrollHelper.a = 0;
-                SheetTouchForwarder ttt = ((ScrollSheet) this.host).touchForwarder;
-                if (ttt != null) {
-                    ReleaseRunnable ttr = ttt.releaseRunnable;
-                    View target = ttt.target;
+                SheetTouchForwarder forwarder = ((ScrollSheet) this.host).touchForwarder;
+                if (forwarder != null) {
+                    ReleaseRunnable release = forwarder.releaseRunnable;
+                    View target = forwarder.target;
                     if (target != null) {
-                        target.removeCallbacks(ttr);
-                        ttt.target.post(ttr);
+                        target.removeCallbacks(release);
+                        forwarder.target.post(release);
                     }
                 }
                 return;
@@ -147,17 +147,17 @@ public final class ScrollSheetTouchHandler extends BaseFrameLayout implements r0
     public void onLayout(boolean b, int l, int t, int r, int b2) {
         switch (this.mode) {
             case 0:
-                PagerController tttp = (PagerController) this.host;
+                PagerController pager = (PagerController) this.host;
                 super.onLayout(b, l, t, r, b2);
                 // On a changed layout, mode 0 passes the current ignoreScroll to onLayoutFinished
                 // and then clears it. The constructor sets it to true, so the first such layout
                 // gets true.
                 if (b) {
-                    tttp.onLayoutFinished(this.ignoreScroll);
+                    pager.onLayoutFinished(this.ignoreScroll);
                     this.ignoreScroll = false;
                     return;
                 }
-                tttp.updateScrollState(true);
+                pager.updateScrollState(true);
                 return;
             default:
                 super.onLayout(b, l, t, r, b2);
@@ -171,10 +171,10 @@ public final class ScrollSheetTouchHandler extends BaseFrameLayout implements r0
             case 1:
                 // The sheet height is 75% of the available height, e.g. 2000px gives 1500. Header
                 // and footer are relaid out only when it changes, not on every measure.
-                int n3 = (int) (View.MeasureSpec.getSize(heightMeasureSpec) * 0.75f);
+                int sheetHeight = (int) (View.MeasureSpec.getSize(heightMeasureSpec) * 0.75f);
                 ScrollSheet rssheet = (ScrollSheet) this.host;
-                if (rssheet.sheetHeight != n3) {
-                    rssheet.sheetHeight = n3;
+                if (rssheet.sheetHeight != sheetHeight) {
+                    rssheet.sheetHeight = sheetHeight;
                     View view = rssheet.headerView;
                     if (view != null) {
                         view.requestLayout();
@@ -272,17 +272,17 @@ public final class ScrollSheetTouchHandler extends BaseFrameLayout implements r0
                             // gets the other -30.
                             n = ((u4.a0_2) recycler.getLayoutManager()).L0();
                             if (n != -1) {
-                                int n16 = -1;
+                                int firstTop = -1;
                                 u4.b1_2 vh = recycler.findViewHolder(n);
 
                                 if (vh != null) {
-                                    n16 = vh.a.getTop();
+                                    firstTop = vh.a.getTop();
                                 }
 
-                                int pt = recycler.getPaddingTop();
-                                if (n16 != pt || n != 0) {
+                                int paddingTop = recycler.getPaddingTop();
+                                if (firstTop != paddingTop || n != 0) {
                                     if (n != 0) consumed[1] = dy;
-                                    else consumed[1] = Math.max(dy, n16 - pt);
+                                    else consumed[1] = Math.max(dy, firstTop - paddingTop);
 
                                     recycler.scrollBy(0, dy);
                                     consumed_by_self = true;
@@ -376,12 +376,12 @@ public final class ScrollSheetTouchHandler extends BaseFrameLayout implements r0
     public boolean dispatchTouchEvent(MotionEvent event) {
         switch (this.mode) {
             case 1:
-                ScrollSheet ttt = (ScrollSheet) this.host;
+                ScrollSheet sheet = (ScrollSheet) this.host;
 
                 // The gesture controller sees each event before the forwarder and the children.
                 // When it intercepts, the method returns true, and neither the forwarder nor the
                 // children receive that event.
-                GestureController controller = ttt.gestureController;
+                GestureController controller = sheet.gestureController;
                 if (controller != null) {
                     PressRunnable tapRunnable = controller.tapTimeoutRunnable;
                     LinkedHashMap targets = controller.targets;
@@ -645,20 +645,20 @@ public final class ScrollSheetTouchHandler extends BaseFrameLayout implements r0
 
                 // The forwarder sees every event that the controller did not intercept, before the
                 // children.
-                if (ttt.touchForwarder != null) ttt.touchForwarder.forward(event);
+                if (sheet.touchForwarder != null) sheet.touchForwarder.forward(event);
 
                 boolean res = super.dispatchTouchEvent(event);
 
                 // After each ACTION_UP, the release runnable is removed and posted again, so only
                 // one copy is queued on the target. The same is done in k.
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    final SheetTouchForwarder forwarder_2 = ttt.touchForwarder;
-                    if (forwarder_2 != null) {
-                        ReleaseRunnable release = forwarder_2.releaseRunnable;
-                        View target = forwarder_2.target;
+                    final SheetTouchForwarder forwarder = sheet.touchForwarder;
+                    if (forwarder != null) {
+                        ReleaseRunnable release = forwarder.releaseRunnable;
+                        View target = forwarder.target;
                         if (target != null) {
                             target.removeCallbacks(release);
-                            forwarder_2.target.post(release);
+                            forwarder.target.post(release);
                         }
                     }
                 }
