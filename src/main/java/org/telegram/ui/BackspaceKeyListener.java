@@ -33,8 +33,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         switch (type) {
             case 0:
                 ContactsPickerActivity pickerActivity = (ContactsPickerActivity) target;
-                // 67 is KeyEvent.KEYCODE_DEL
-                if (keyCode != 67) {
+                if (keyCode != KeyEvent.KEYCODE_DEL) {
                     return false;
                 }
 
@@ -61,7 +60,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 ArrayList items = usersSelectActivity.selectedSpans;
                 // The cast above runs before this check, so even non-delete keys need a
                 // UsersSelectActivity target.
-                if (keyCode != 67) {
+                if (keyCode != KeyEvent.KEYCODE_DEL) {
                     return false;
                 }
 
