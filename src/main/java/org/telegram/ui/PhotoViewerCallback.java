@@ -90,7 +90,7 @@ public final class PhotoViewerCallback implements ImageResultListener {
                             viewer.textureState = 2;
                         }
                         textureView.setSurfaceTexture(surfaceTexture);
-                        viewer.textureView.setVisibility(0);
+                        viewer.textureView.setVisibility(View.VISIBLE);
                         viewer.awaitingTexture = false;
                         viewer.containerView.invalidate();
                         AndroidUtilities.runOnUIThreadDelayed(new PhotoViewerRunnable(viewer, 17), 64);
@@ -139,11 +139,11 @@ public final class PhotoViewerCallback implements ImageResultListener {
                 }
                 ValueAnimator progressAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 progressAnimator.addUpdateListener(new PhotoViewerAnimatorListener(viewer, 8));
-                AnimatorSet animatorSet2 = new AnimatorSet();
-                viewer.keyboardAnimatorSet = animatorSet2;
+                AnimatorSet keyboardAnimatorSet = new AnimatorSet();
+                viewer.keyboardAnimatorSet = keyboardAnimatorSet;
                 // Tools rise by max / 2.5 (800 gives -320). The bottom panel rises by max - dp(40)
                 // and is never moved down (min 0). Controls fade out once max exceeds dp(20).
-                animatorSet2.playTogether(ObjectAnimator.ofFloat(viewer.paintView.toolsView, View.TRANSLATION_Y, new float[]{((float) (-max)) / 2.5f}), ObjectAnimator.ofFloat(viewer.paintView.bottomPanel, View.TRANSLATION_Y, new float[]{(float) Math.min(0, (-max) + AndroidUtilities.dp(40.0f))}), ObjectAnimator.ofFloat(viewer.paintView.controlView, View.ALPHA, new float[]{max > AndroidUtilities.dp(20.0f) ? 0.0f : 1.0f}), ObjectAnimator.ofFloat(viewer.paintView.cancelButton, View.ALPHA, new float[]{max > AndroidUtilities.dp(20.0f) ? 0.0f : 1.0f}), ObjectAnimator.ofFloat(viewer.paintView.doneButton, View.ALPHA, new float[]{max > AndroidUtilities.dp(20.0f) ? 0.0f : 1.0f}), progressAnimator);
+                keyboardAnimatorSet.playTogether(ObjectAnimator.ofFloat(viewer.paintView.toolsView, View.TRANSLATION_Y, new float[]{((float) (-max)) / 2.5f}), ObjectAnimator.ofFloat(viewer.paintView.bottomPanel, View.TRANSLATION_Y, new float[]{(float) Math.min(0, (-max) + AndroidUtilities.dp(40.0f))}), ObjectAnimator.ofFloat(viewer.paintView.controlView, View.ALPHA, new float[]{max > AndroidUtilities.dp(20.0f) ? 0.0f : 1.0f}), ObjectAnimator.ofFloat(viewer.paintView.cancelButton, View.ALPHA, new float[]{max > AndroidUtilities.dp(20.0f) ? 0.0f : 1.0f}), ObjectAnimator.ofFloat(viewer.paintView.doneButton, View.ALPHA, new float[]{max > AndroidUtilities.dp(20.0f) ? 0.0f : 1.0f}), progressAnimator);
                 viewer.keyboardAnimatorSet.setDuration(320);
                 viewer.keyboardAnimatorSet.setInterpolator(Interpolators.DEFAULT);
                 viewer.keyboardAnimatorSet.start();
@@ -218,7 +218,7 @@ public final class PhotoViewerCallback implements ImageResultListener {
                 PhotoViewer viewer = this.viewer;
                 Integer height = (Integer) arg;
                 View view = viewer.floatingPanel;
-                if (view != null && view.getVisibility() != 8) {
+                if (view != null && view.getVisibility() != View.GONE) {
                     // Follows the bottom container, offset by the caption height term scaled by
                     // caption alpha. At alpha 0 the offset vanishes.
                     viewer.floatingPanel.setTranslationY(viewer.bottomContainer.getTranslationY() - (((float) Offsets.excess(46.0f, viewer.captionEdit.getEditTextHeight(), 0)) * viewer.captionEdit.getAlpha()));
