@@ -50,8 +50,8 @@ public final class ThemeOptionsClickListener implements DialogInterface.OnClickL
                     NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.themeListUpdated, new Object[]{themeInfo.name, themeInfo});
                     return;
                 }
-                String str = "https://" + host.getMessagesController().linkPrefix + "/addtheme/" + theme.info.slug;
-                host.showDialog(new ShareLinkAlert(host.getParentActivity(), null, str, false, str, false, null));
+                String link = "https://" + host.getMessagesController().linkPrefix + "/addtheme/" + theme.info.slug;
+                host.showDialog(new ShareLinkAlert(host.getParentActivity(), null, link, false, link, false, null));
 
                 return;
             }
@@ -72,9 +72,9 @@ public final class ThemeOptionsClickListener implements DialogInterface.OnClickL
                 AlertDialog alertDialog = builder.dialog;
 
                 host.showDialog(alertDialog);
-                // The button is looked up after showDialog; -1 is the positive button, Delete. The
+                // The button is looked up after showDialog; the positive button is Delete. The
                 // null check skips recolouring when no button view is returned.
-                TextView textView = (TextView) alertDialog.getButton(-1);
+                TextView textView = (TextView) alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 if (textView != null) {
                     ThemeUtils.applyTextColor(textView, Theme.key_destructiveText, null);
                 }
