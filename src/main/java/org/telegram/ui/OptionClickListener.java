@@ -1,5 +1,7 @@
 package org.telegram.ui;
 
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,9 +50,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.applyMode();
                 return;
             case 5:
-                // A result other than 0 means the camera is not granted. Only a permission request
-                // with code 22 is made then; this click does not open the camera.
-                if (fragment.getParentActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
+                // Without PERMISSION_GRANTED for the camera, only a permission request with code 22
+                // is made; this click does not open the camera.
+                if (fragment.getParentActivity().checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     fragment.getParentActivity().requestPermissions(new String[]{"android.permission.CAMERA"}, 22);
                 } else {
                     CameraFragment cameraFragment = new CameraFragment(0);
@@ -86,17 +88,17 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.performSecondaryAction();
                 return;
             case 13:
-                AlertDialog$Builder alertDialog$Builder = new AlertDialog$Builder(fragment.getParentActivity());
+                AlertDialog$Builder builder = new AlertDialog$Builder(fragment.getParentActivity());
                 String title = LocaleController.getString(2131744233, null);
-                ActionBarLayout actionBarLayout = alertDialog$Builder.dialog;
+                ActionBarLayout actionBarLayout = builder.dialog;
                 actionBarLayout.title = title;
                 actionBarLayout.message = LocaleController.getString(2131744234, null);
-                alertDialog$Builder.setPositiveButton(LocaleController.getString(2131751599, null), new DialogClickListener(fragment, 5));
-                alertDialog$Builder.setNegativeButton(LocaleController.getString(2131752589, null), null);
+                builder.setPositiveButton(LocaleController.getString(2131751599, null), new DialogClickListener(fragment, 5));
+                builder.setNegativeButton(LocaleController.getString(2131752589, null), null);
                 // The positive button is looked up after showDialog; if it is null it keeps its
                 // default color.
                 fragment.showDialog(actionBarLayout);
-                TextView positiveButton = (TextView) actionBarLayout.getButton(-1);
+                TextView positiveButton = (TextView) actionBarLayout.getButton(DialogInterface.BUTTON_POSITIVE);
                 if (positiveButton != null) {
                     ThemeUtils.setTextColor(positiveButton, Theme.destructiveTextColorKey, null);
                     return;
