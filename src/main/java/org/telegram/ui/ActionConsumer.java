@@ -3,6 +3,7 @@ package org.telegram.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
@@ -57,17 +58,15 @@ public final class ActionConsumer implements ImageResultListener {
     @Override
     public final void onResult(Object o) {
         Integer newOffsetPx;
-        Integer statusHeight;
         switch (type) {
             case 0:
                 KeyboardHost update = (KeyboardHost) target;
                 newOffsetPx = (Integer) o;
-                Integer finalNewOffsetPx = newOffsetPx;
                 // The keyboard counts as visible only when the offset exceeds the status bar
                 // height by more than 20dp. For example, with a 24px status bar and dp(20)=40px,
                 // 65px is visible and 64px is not.
-                boolean isScrollingDown = (finalNewOffsetPx - AndroidUtilities.statusBarHeight) > AndroidUtilities.dp(20f);
-                update.contentView.keyboardVisible = isScrollingDown;
+                boolean keyboardVisible = (newOffsetPx - AndroidUtilities.statusBarHeight) > AndroidUtilities.dp(20f);
+                update.contentView.keyboardVisible = keyboardVisible;
                 return;
             case 1:
                 BoostsView screen = (BoostsView) target;
@@ -114,7 +113,7 @@ public final class ActionConsumer implements ImageResultListener {
                     // Switching to state 0 dismisses every showing sheet held by a
                     // SheetHostFragment in the parent stack.
                     if (fragment.modeNone && fragment.getParentLayout() != null) {
-                        for (ActionBarHost stackFragment : (List<ActionBarHost>) fragment.getParentLayout().getFragmentStack()) {
+                        for (ActionBarHost stackFragment : fragment.getParentLayout().getFragmentStack()) {
                             if (stackFragment instanceof SheetHostFragment) {
                                 OverlaySheet bottomSheet = ((SheetHostFragment) stackFragment).sheet;
                                 if (bottomSheet.isShowing()) {
@@ -210,7 +209,7 @@ public final class ActionConsumer implements ImageResultListener {
                 }
 
                 ViewGroup container = new FrameLayout(context);
-                container.addView(infoView, LayoutParamsFactory.createFrame(-1, -2.0F, 55, 24.0F, 4.0F, 24.0F, 4.0F));
+                container.addView(infoView, LayoutParamsFactory.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.FILL_HORIZONTAL, 24.0F, 4.0F, 24.0F, 4.0F));
 
                 // This one-element array is shared by the positive-button action and the dismiss
                 // listener, so the listener can read whether that button was pressed.
@@ -229,23 +228,21 @@ public final class ActionConsumer implements ImageResultListener {
             case 13:
                 BottomPanelFragment fragment2 = (BottomPanelFragment) target;
                 newOffsetPx = (Integer) o;
-                statusHeight = newOffsetPx;
                 int top = fragment2.layoutState.offset;
-                int currentHeight = statusHeight;
-                int height2 = currentHeight;
+                int keyboardHeight = newOffsetPx;
                 // The keyboard is treated as shown when the new height exceeds the stored layout
                 // offset by more than 20dp.
-                boolean isScrollingDown2 = (height2 - top) > AndroidUtilities.dp(20f);
-                fragment2.keyboardShown = isScrollingDown2;
+                boolean keyboardShown = (keyboardHeight - top) > AndroidUtilities.dp(20f);
+                fragment2.keyboardShown = keyboardShown;
                 float finalScrollY = fragment2.defaultTranslation;
-                if (isScrollingDown2) {
+                if (keyboardShown) {
                     int parentHeight = fragment2.rootView.getHeight();
                     int boardHeight = fragment2.bottomPanel.getMeasuredHeight();
                     // With the keyboard shown, the panel target is capped at parentHeight minus
                     // the keyboard height minus the panel height, which keeps the panel above the
                     // keyboard. For example, 2000 - 800 - 200 = 1000 lowers a default of 1400 to
                     // 1000.
-                    finalScrollY = Math.min(finalScrollY, parentHeight - height2 - boardHeight);
+                    finalScrollY = Math.min(finalScrollY, parentHeight - keyboardHeight - boardHeight);
                 }
                 float finalTargetY = finalScrollY;
                 // translationY is measured from the view's top, so subtracting getTop() turns the
@@ -265,7 +262,7 @@ public final class ActionConsumer implements ImageResultListener {
                 PassportRef fragment4 = (PassportRef) target;
                 Boolean ready = (Boolean) o;
                 // Only true triggers a reload.
-                if ((boolean) ready) {
+                if (ready) {
                     fragment4.reload();
                 }
                 return;
