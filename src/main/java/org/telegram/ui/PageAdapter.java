@@ -2,6 +2,7 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -507,12 +508,11 @@ public final class PageAdapter extends ViewPagerAdapter {
             // last sat before it is wrapped.
             AndroidUtilities.removeFromParent(pageView);
             FrameLayout coverflowPageContainerView = new FrameLayout((Context) view);
-            coverflowPageContainerView.addView(pageView, LayoutHelper.createFrameWithGravity(-1, -1, 119));
+            coverflowPageContainerView.addView(pageView, LayoutHelper.createFrameWithGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.FILL));
             return coverflowPageContainerView;
         }
 
-        CategoryListView chatListView = new CategoryListView((CategoryPickerView)this.host, (Context) view);
-        return chatListView;
+        return new CategoryListView((CategoryPickerView)this.host, (Context) view);
     }
 
     /**
@@ -546,26 +546,21 @@ public final class PageAdapter extends ViewPagerAdapter {
         this.host = pageAdapter;
         this.data = new ArrayList();
         ((ArrayList)this.data).add(new SearchTab(0));
-        ArrayList arrayList = (ArrayList)this.data;
         final SearchTab fb1 = new SearchTab(2);
         fb1.filterIndex = 0;
-        arrayList.add(fb1);
-        ArrayList arrayList2 = (ArrayList)this.data;
+        ((ArrayList)this.data).add(fb1);
         final SearchTab fb2 = new SearchTab(2);
         fb2.filterIndex = 1;
-        arrayList2.add(fb2);
-        ArrayList arrayList3 = (ArrayList)this.data;
+        ((ArrayList)this.data).add(fb2);
         final SearchTab fb3 = new SearchTab(2);
         fb3.filterIndex = 2;
-        arrayList3.add(fb3);
-        ArrayList arrayList4 = (ArrayList)this.data;
+        ((ArrayList)this.data).add(fb3);
         final SearchTab fb4 = new SearchTab(2);
         fb4.filterIndex = 3;
-        arrayList4.add(fb4);
-        ArrayList obj = (ArrayList)this.data;
+        ((ArrayList)this.data).add(fb4);
         final SearchTab fb5 = new SearchTab(2);
         fb5.filterIndex = 4;
-        obj.add(fb5);
+        ((ArrayList)this.data).add(fb5);
     }
 
     /**
