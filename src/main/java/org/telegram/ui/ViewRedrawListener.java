@@ -21,12 +21,10 @@ public final class ViewRedrawListener implements ValueAnimator.AnimatorUpdateLis
         // mode is set.
         switch (this.mode) {
             case 0:
-                AnimatedView slideView = this.view;
-                slideView.invalidate();
+                this.view.invalidate();
                 return;
             default:
-                AnimatedView unlockView = this.view;
-                unlockView.invalidate();
+                this.view.invalidate();
                 return;
         }
     }
