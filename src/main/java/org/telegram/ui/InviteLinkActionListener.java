@@ -21,15 +21,11 @@ public final class InviteLinkActionListener implements ActionCallback {
         // inviteHandler. The layout and int arguments are not used.
         switch (this.mode) {
             case 0: {
-                InviteLinksFragment owner2 = this.owner;
-                TLRPC.TL_chatInviteExported invite = this.invite;
-                owner2.inviteHandler.revokeInvite(invite);
+                this.owner.inviteHandler.revokeInvite(this.invite);
                 break;
             }
             default: {
-                InviteLinksFragment owner2 = this.owner;
-                TLRPC.TL_chatInviteExported invite = this.invite;
-                owner2.inviteHandler.deleteInvite(invite);
+                this.owner.inviteHandler.deleteInvite(this.invite);
                 break;
             }
         }
