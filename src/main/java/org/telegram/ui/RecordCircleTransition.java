@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import java.util.ArrayList;
-
 import colors.ColorUtils;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarTheme2;
@@ -67,7 +65,7 @@ public final class RecordCircleTransition  implements TransitionDrawer {
             // Keeps the cell's stableId so draw can tell when the cell has been rebound to another
             // message.
             messageId = cell.getMessageObject().stableId;
-            ((ArrayList) container.transitions).add(this);
+            container.transitions.add(this);
             container.updateTransitions();
             ((ViewGroup) container.contentView).invalidate();
 
@@ -154,7 +152,7 @@ public final class RecordCircleTransition  implements TransitionDrawer {
 
 
             if (recordCircle != null) {
-                WaveDrawable innnerWaveView = recordCircle.innerWave;
+                WaveDrawable innerWaveView = recordCircle.innerWave;
                 WaveDrawable outerWaveView = recordCircle.outerWave;
 
                 float showProgress = Interpolators.waveInterpolator.getInterpolation(recordCircle.showProgress);
@@ -176,10 +174,10 @@ public final class RecordCircleTransition  implements TransitionDrawer {
                 canvas.restore();
 
                 waveScale = enterView.recordCircleScale * enterAlpha * showProgress;
-                s = (innnerWaveView.amplitude * 1.4f + 0.926f) * waveScale * (1f - alpha);
+                s = (innerWaveView.amplitude * 1.4f + 0.926f) * waveScale * (1f - alpha);
                 canvas.save();
                 canvas.scale(s, s, cX, cY);
-                innnerWaveView.draw(cX, cY, canvas, innnerWaveView.paint);
+                innerWaveView.draw(cX, cY, canvas, innerWaveView.paint);
                 canvas.restore();
             }
             canvas.drawCircle(cX, cY, radius, paint);
