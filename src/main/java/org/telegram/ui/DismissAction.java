@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 
@@ -38,8 +39,8 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 fragment.host.setDialogShown(false);
                 return;
             case 1:
-                EmbeddedFragmentHost fragment2 = (EmbeddedFragmentHost) owner;
-                fragment2.embeddedFragment.onFragmentDestroy();
+                EmbeddedFragmentHost embeddedHost = (EmbeddedFragmentHost) owner;
+                embeddedHost.embeddedFragment.onFragmentDestroy();
                 return;
             case 2:
                 ToggleSettingsView listener = (ToggleSettingsView) owner;
@@ -54,10 +55,10 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 }
                 return;
             case 3:
-                BotKeyboardView listener2 = (BotKeyboardView) owner;
+                BotKeyboardView keyboardView = (BotKeyboardView) owner;
                 // A null owner is allowed for this kind and does nothing.
-                if (listener2 != null) {
-                    listener2.setSelectedIndex(-1);
+                if (keyboardView != null) {
+                    keyboardView.setSelectedIndex(-1);
                     return;
                 } else {
                     return;
@@ -82,8 +83,8 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
             case 6:
                 ExternalActionActivity externalActionActivity = (ExternalActionActivity) owner;
                 ArrayList arrayList = ExternalActionActivity.fragmentStack;
-                // 0 is Activity.RESULT_CANCELED and is set before finishing.
-                externalActionActivity.setResult(0);
+                // RESULT_CANCELED is set before finishing.
+                externalActionActivity.setResult(Activity.RESULT_CANCELED);
                 externalActionActivity.finish();
                 return;
             case 7:
@@ -165,8 +166,8 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 }
                 return;
             case 14:
-                ProgressSheet fragment6 = (ProgressSheet) owner;
-                fragment6.setProgress(0f);
+                ProgressSheet progressSheet = (ProgressSheet) owner;
+                progressSheet.setProgress(0f);
                 return;
             case 15:
                 ShareActivity shareFragment = (ShareActivity) owner;
