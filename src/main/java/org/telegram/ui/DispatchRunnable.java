@@ -52,19 +52,19 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 var themedView = (ThemedView) target;
-                var str = (String) data;
+                var url = (String) data;
                 var characterStyle = (CharacterStyle) extra;
                 var chatObject = (ChatObject) error;
                 var botKeyboardView = (BotKeyboardView) result;
                 // Links starting with "video?" always go to the video opener, whatever the flags.
-                if (str.startsWith("video?")) {
+                if (url.startsWith("video?")) {
                     themedView.openVideoLink(characterStyle, false, chatObject, botKeyboardView);
                 } else if (silent && !useAlt) {
                     themedView.getParentActivity();
-                    LinkActions.UrlOpener.open(str);
+                    LinkActions.UrlOpener.open(url);
                 } else {
                     themedView.highlightMessage(chatObject, false, false);
-                    themedView.openClickableLink(characterStyle, str, false, botKeyboardView, chatObject);
+                    themedView.openClickableLink(characterStyle, url, false, botKeyboardView, chatObject);
                 }
                 break;
             case 1:
