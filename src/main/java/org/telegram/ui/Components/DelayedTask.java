@@ -169,11 +169,11 @@ public final class DelayedTask implements Runnable {
                 Iterator iterator = WalletListeners.listeners.iterator();
                 while (iterator.hasNext()) {
                     WeakReference next = (WeakReference) iterator.next();
-                    Runnable runnable3 = (Runnable) next.get();
-                    if (runnable3 == null) {
+                    Runnable callback = (Runnable) next.get();
+                    if (callback == null) {
                         WalletListeners.listeners.remove(next);
                     } else {
-                        runnable3.run();
+                        callback.run();
                     }
                 }
                 return;
@@ -213,47 +213,45 @@ public final class DelayedTask implements Runnable {
                 return;
             case 27:
                 try {
-                    File file2 = new File(StorageDirectories.getDirectory(4), "webhistory.dat");
+                    File file = new File(StorageDirectories.getDirectory(4), "webhistory.dat");
                     // Creates the file on first save.
-                    if (!file2.exists()) {
-                        file2.createNewFile();
+                    if (!file.exists()) {
+                        file.createNewFile();
                     }
                     long count = WebHistoryStore.instance.entries.size();
                     // First pass only measures the serialized length.
-                    SerializedData data2 = new SerializedData(true);
-                    data2.writeInt64(count);
+                    SerializedData sizingData = new SerializedData(true);
+                    sizingData.writeInt64(count);
                     ArrayList entries = WebHistoryStore.instance.entries;
                     int size = entries.size();
                     int index = 0;
                     while (index < size) {
-                        Object next2 = entries.get(index);
+                        WebHistoryEntry entry = (WebHistoryEntry) entries.get(index);
                         index++;
-                        WebHistoryEntry entry2 = (WebHistoryEntry) next2;
-                        entry2.serializeToStream(data2);
+                        entry.serializeToStream(sizingData);
                     }
                     // The second pass writes into a buffer sized exactly to the measured length.
                     // It must write the same fields in the same order as the first pass.
-                    SerializedData data3 = new SerializedData(data2.length());
-                    data3.writeInt64(count);
+                    SerializedData outputData = new SerializedData(sizingData.length());
+                    outputData.writeInt64(count);
                     ArrayList entries2 = WebHistoryStore.instance.entries;
                     int size2 = entries2.size();
                     int index2 = 0;
                     while (index2 < size2) {
-                        Object next3 = entries2.get(index2);
+                        WebHistoryEntry entry = (WebHistoryEntry) entries2.get(index2);
                         index2++;
-                        WebHistoryEntry entry3 = (WebHistoryEntry) next3;
-                        entry3.serializeToStream(data3);
+                        entry.serializeToStream(outputData);
                     }
                     // Opening without append replaces the whole file with the new snapshot.
-                    try (FileOutputStream stream = new FileOutputStream(file2)) {
-                        stream.write(data3.toByteArray());
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
+                        stream.write(outputData.toByteArray());
                         return;
-                    } catch (Exception e2) {
-                        FileLog.error(e2);
+                    } catch (Exception e) {
+                        FileLog.error(e);
                         return;
                     }
-                } catch (Exception e3) {
-                    FileLog.error(e3);
+                } catch (Exception e) {
+                    FileLog.error(e);
                     return;
                 }
             case 28:
@@ -263,10 +261,9 @@ public final class DelayedTask implements Runnable {
                 // that still has a session.
                 if (WidgetSettings.isEnabled()) {
                     WidgetRegistry.pendingUpdates.clear();
-                    Iterator it5 = WidgetRegistry.widgets.values().iterator();
-                    while (it5.hasNext()) {
-                        Object next4 = it5.next();
-                        WidgetEntry widgetEntry = (WidgetEntry) next4;
+                    Iterator widgetIterator = WidgetRegistry.widgets.values().iterator();
+                    while (widgetIterator.hasNext()) {
+                        WidgetEntry widgetEntry = (WidgetEntry) widgetIterator.next();
                         WidgetRenderer renderer = widgetEntry.renderer;
                         if (renderer != null && renderer.session != null) {
                             renderer.destroy();
