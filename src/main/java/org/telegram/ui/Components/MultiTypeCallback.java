@@ -198,20 +198,20 @@ public class MultiTypeCallback implements ViewStateListener, LoaderCallback,
                     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
                     BinderProxy client = (RemoteServiceProxy) ((RemoteClient) o1).getService();
                     RemoteRequest request = (RemoteRequest) target;
-                    Parcel obtain = client.obtainParcel();
-                    ParcelWriter.writeParcelable(obtain, request);
+                    Parcel parcel = client.obtainParcel();
+                    ParcelWriter.writeParcelable(parcel, request);
                     try {
-                        client.remote.transact(1, obtain, null, 1);
+                        client.remote.transact(1, parcel, null, 1);
                     } finally {
                         // Recycled in finally so the parcel goes back to the pool even when
                         // transact throws.
-                        obtain.recycle();
+                        parcel.recycle();
                     }
                     taskCompletionSource.setResult(null);
                     return;
                 }
                 default: {
-                    ReadyToPayRequest request2 = (ReadyToPayRequest) target;
+                    ReadyToPayRequest request = (ReadyToPayRequest) target;
                     WalletClient walletClient = (WalletClient) o1;
                     TaskCompletionSource completionSource = (TaskCompletionSource) o2;
                     // The result comes back through this binder callback, not through transact,
@@ -227,7 +227,7 @@ public class MultiTypeCallback implements ViewStateListener, LoaderCallback,
                         data.writeInterfaceToken("com.google.android.gms.wallet.internal.IOwService");
                         int codecVersion = WalletCodec.version;
                         data.writeInt(1);
-                        request2.writeToParcel(data, 0);
+                        request.writeToParcel(data, 0);
                         data.writeInt(1);
                         options.writeToParcel(data, 0);
                         data.writeStrongBinder(callback);
@@ -264,24 +264,24 @@ public class MultiTypeCallback implements ViewStateListener, LoaderCallback,
      */
     @Override
     public void onImagesSelected(ArrayList photos) {
-        ImagePickerHost _this = (ImagePickerHost) target;
+        ImagePickerHost pickerHost = (ImagePickerHost) target;
         try {
             if (!photos.isEmpty()) {
                 PhotoEntry photoEntry = (PhotoEntry) photos.get(0);
                 if (photoEntry.path != null) {
                     // The file name comes from a random int, which may be negative. An equal
                     // number reuses the same file.
-                    _this.outputFile = new File(StoragePaths.getDirectory(4), Utilities.random.nextInt() + ".jpg");
+                    pickerHost.outputFile = new File(StoragePaths.getDirectory(4), Utilities.random.nextInt() + ".jpg");
                     final Point point = AndroidUtilities.getScreenSize();
                     // Scaled to fit the screen size, then written as JPEG at quality 87.
                     Bitmap bitmap = BitmapLoader.loadScaledBitmap(photoEntry.path, null, point.x, point.y, true);
-                    FileOutputStream stream = new FileOutputStream((File) _this.outputFile);
+                    FileOutputStream stream = new FileOutputStream((File) pickerHost.outputFile);
                     try {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream);
                     } finally {
                         stream.close();
                     }
-                    ((ImageResultCallback) _this.callback).onImageSaved((File) _this.outputFile, bitmap, true);
+                    ((ImageResultCallback) pickerHost.callback).onImageSaved((File) pickerHost.outputFile, bitmap, true);
                 }
             }
         } catch (Throwable e) {
@@ -346,7 +346,7 @@ public class MultiTypeCallback implements ViewStateListener, LoaderCallback,
     public Object get() {
         // Each call builds a new database helper for the current context.
         final Context context = (Context) ((InstanceProvider) target).get();
-        return new EventDatabase(Integer.valueOf(EventDatabase.schemaVersion).intValue(), context,
+        return new EventDatabase(EventDatabase.schemaVersion, context,
                 "com.google.android.datatransport.events");
     }
 
@@ -427,9 +427,9 @@ public class MultiTypeCallback implements ViewStateListener, LoaderCallback,
             }
         } else {
             final RouteProvider childMediaSource = mediaSource.pendingSelection.provider;
-            String str = windowOffsetUpdate.getId();
-            final String oldPathInfo = mediaSource.assignUniqueId(childMediaSource, str);
-            final Route newTimeline = new Route(childMediaSource, str, oldPathInfo, false);
+            String descriptorId = windowOffsetUpdate.getId();
+            final String oldPathInfo = mediaSource.assignUniqueId(childMediaSource, descriptorId);
+            final Route newTimeline = new Route(childMediaSource, descriptorId, oldPathInfo, false);
             newTimeline.applyDescriptor(windowOffsetUpdate);
             if (mediaSource.selectedRoute != newTimeline) {
                 mediaSource.selectRoute(mediaSource, newTimeline, mediaSource.pendingController, 3, mediaSource.pendingSelection, mediaResourceObservers);
