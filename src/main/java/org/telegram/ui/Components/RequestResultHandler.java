@@ -85,10 +85,10 @@ public final class RequestResultHandler implements RequestDelegate {
                         13));
                 break;
             case 2:
-                final ChannelRef ref2 = (ChannelRef) first;
+                final ChannelRef channelRef = (ChannelRef) first;
                 final TLRPC.TL_channels_getParticipants req = (TLRPC.TL_channels_getParticipants) second;
 
-                AndroidUtilities.runOnUIThread(new ResultTask(ref2, e, res, req, 15));
+                AndroidUtilities.runOnUIThread(new ResultTask(channelRef, e, res, req, 15));
                 break;
             case 3:
                 final InviteRef link = (InviteRef) first;
@@ -143,23 +143,23 @@ public final class RequestResultHandler implements RequestDelegate {
                 break;
             case 10:
                 final ProfileRef profileRef = (ProfileRef) first;
-                final ChatObject obj = (ChatObject) second;
+                final ChatObject message = (ChatObject) second;
 
-                AndroidUtilities.runOnUIThread(new DialogTask(profileRef, res, obj, 4));
+                AndroidUtilities.runOnUIThread(new DialogTask(profileRef, res, message, 4));
                 break;
             case 11:
                 final DialogRef dialogRef = (DialogRef) first;
-                final ActionBarLayout creatorRef2 = (ActionBarLayout) second;
+                final ActionBarLayout dialogLayout = (ActionBarLayout) second;
 
                 // Cases 11, 12 and 14 pass neither response nor error. They act on completion
                 // alone.
-                AndroidUtilities.runOnUIThread(new ActionTask(12, dialogRef, creatorRef2));
+                AndroidUtilities.runOnUIThread(new ActionTask(12, dialogRef, dialogLayout));
                 break;
             case 12:
                 final MenuRef menuRef = (MenuRef) first;
-                final ActionBarLayout creatorRef3 = (ActionBarLayout) second;
+                final ActionBarLayout menuLayout = (ActionBarLayout) second;
 
-                AndroidUtilities.runOnUIThread(new ActionTask(16, menuRef, creatorRef3));
+                AndroidUtilities.runOnUIThread(new ActionTask(16, menuRef, menuLayout));
                 break;
             case 13:
                 final SecureRef requestRef = (SecureRef) first;
@@ -178,7 +178,7 @@ public final class RequestResultHandler implements RequestDelegate {
                 final SearchRef searchRef = (SearchRef) first;
                 final String recent = (String) second;
 
-                AndroidUtilities.runOnUIThread(new ObjectTask((Object) searchRef, (Object) e, res, (Object) recent, 1));
+                AndroidUtilities.runOnUIThread(new ObjectTask(searchRef, e, res, recent, 1));
                 break;
             case 16:
                 final LangRef result = (LangRef) first;
@@ -277,7 +277,7 @@ public final class RequestResultHandler implements RequestDelegate {
                 final SettingsRef settingsRef = (SettingsRef) first;
                 final String text = (String) second;
 
-                AndroidUtilities.runOnUIThread(new ObjectTask((Object) settingsRef, (Object) e, res, (Object) text, 14));
+                AndroidUtilities.runOnUIThread(new ObjectTask(settingsRef, e, res, text, 14));
                 break;
             case 28:
                 final PassportRef passportRef = (PassportRef) first;
