@@ -116,7 +116,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 9: {
-                ((OverlayController) target).parent.overlayView.setVisibility(8);
+                ((OverlayController) target).parent.overlayView.setVisibility(View.GONE);
                 return;
             }
             case 10: {
@@ -136,12 +136,12 @@ public final class ActionRunnable implements Runnable {
                 BufferSwapTask swapTask = (BufferSwapTask) target;
                 if (!swapTask.cancelled) {
                     BufferedRenderer renderer = swapTask.renderer;
-                    Bitmap[] bitmapArr = renderer.frontBitmaps;
-                    Canvas[] canvasArr = renderer.frontCanvases;
+                    Bitmap[] oldFrontBitmaps = renderer.frontBitmaps;
+                    Canvas[] oldFrontCanvases = renderer.frontCanvases;
                     renderer.frontBitmaps = renderer.backBitmaps;
                     renderer.frontCanvases = renderer.backCanvases;
-                    renderer.backBitmaps = bitmapArr;
-                    renderer.backCanvases = canvasArr;
+                    renderer.backBitmaps = oldFrontBitmaps;
+                    renderer.backCanvases = oldFrontCanvases;
                     // Clearing renderingBack lets the next back-buffer render start. The redraw is
                     // skipped when parentView is null.
                     renderer.renderingBack = false;
@@ -254,13 +254,13 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 25: {
-                ChatAttachAlertPhotoLayout chatAttachAlertPhotoLayout2 = ((PhotoLayoutCallback) target).layout;
-                View view2 = chatAttachAlertPhotoLayout2.fullscreenView;
-                if (view2 != null && !chatAttachAlertPhotoLayout2.parentAlert.isDismissed) {
+                ChatAttachAlertPhotoLayout photoLayout = ((PhotoLayoutCallback) target).layout;
+                View fullscreenView = photoLayout.fullscreenView;
+                if (fullscreenView != null && !photoLayout.parentAlert.isDismissed) {
                     // 1028 is View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) combined with
                     // SYSTEM_UI_FLAG_FULLSCREEN (4). It is applied only while the parent alert is
                     // still showing.
-                    view2.setSystemUiVisibility(1028);
+                    fullscreenView.setSystemUiVisibility(1028);
                     return;
                 }
                 return;
@@ -291,7 +291,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             default: {
-                ((HideableView) target).setVisibility(8);
+                ((HideableView) target).setVisibility(View.GONE);
                 return;
             }
         }
