@@ -314,9 +314,9 @@ public final class ActionCallback implements UpdateListener, DialogClickListener
                 boolean selected = false;
                 // Unchecks every other visible cell, since only one set can be selected at a time.
                 for (int i = 0; i < childCount; i++) {
-                    cells.SetCell cell2 = (cells.SetCell) listView.getChildAt(i);
-                    if (cell2 != view) {
-                        cell2.setChecked(false, true);
+                    cells.SetCell otherCell = (cells.SetCell) listView.getChildAt(i);
+                    if (otherCell != view) {
+                        otherCell.setChecked(false, true);
                     }
                 }
                 // A covered set may carry only part of its stickers. The full set is taken from
@@ -389,10 +389,10 @@ public final class ActionCallback implements UpdateListener, DialogClickListener
                 }
                 int childCount2 = listView2.getChildCount();
                 boolean selected2 = false;
-                for (int i2 = 0; i2 < childCount2; i2++) {
-                    cells.SetCell cell22 = (cells.SetCell) listView2.getChildAt(i2);
-                    if (cell22 != view2) {
-                        cell22.setChecked(false, true);
+                for (int i = 0; i < childCount2; i++) {
+                    cells.SetCell otherCell = (cells.SetCell) listView2.getChildAt(i);
+                    if (otherCell != view2) {
+                        otherCell.setChecked(false, true);
                     }
                 }
                 if (controller2.selectedSetId != 0 && controller2.documents.size() < controller2.selectedSet.count) {
@@ -447,8 +447,8 @@ public final class ActionCallback implements UpdateListener, DialogClickListener
             default:
                 // This branch reuses the generic parameters as canvas, rectangle, top radius,
                 // bottom radius and alpha.
-                Canvas canvas2 = (Canvas) stickerSetHolder;
-                RectF rect2 = (RectF) view1;
+                Canvas canvas = (Canvas) stickerSetHolder;
+                RectF rect = (RectF) view1;
                 float rad = (Float) selectedCount;
                 float radFull = (Float) rotation;
                 float blur = (Float) translation;
@@ -463,9 +463,9 @@ public final class ActionCallback implements UpdateListener, DialogClickListener
                 // A plain rectangle when neither radius is positive, and a single round rect when
                 // both are equal; only mixed corners need the path.
                 if (rad <= 0 && radFull <= 0) {
-                    canvas2.drawRect(rect2, paint);
+                    canvas.drawRect(rect, paint);
                 } else if (rad == radFull) {
-                    canvas2.drawRoundRect(rect2, rad, rad, paint);
+                    canvas.drawRoundRect(rect, rad, rad, paint);
                 } else {
                     SearchUserDelegate.clipPath.rewind();
                     float[] radii = SearchUserDelegate.radii;
@@ -474,8 +474,8 @@ public final class ActionCallback implements UpdateListener, DialogClickListener
                     // `radFull`.
                     radii[0] = radii[1] = radii[2] = radii[3] = rad;
                     radii[4] = radii[5] = radii[6] = radii[7] = radFull;
-                    SearchUserDelegate.clipPath.addRoundRect(rect2, SearchUserDelegate.radii, Path.Direction.CW);
-                    canvas2.drawPath(SearchUserDelegate.clipPath, paint);
+                    SearchUserDelegate.clipPath.addRoundRect(rect, SearchUserDelegate.radii, Path.Direction.CW);
+                    canvas.drawPath(SearchUserDelegate.clipPath, paint);
                 }
                 return;
         }
@@ -587,10 +587,10 @@ public final class ActionCallback implements UpdateListener, DialogClickListener
             // The size is written and a layout requested only when the preview is hidden or its
             // size differs, so repeated image updates with the same frame do not trigger layout
             // passes.
-            if (preview.getVisibility() != 0 || layoutParams.width != width || layoutParams.height != height) {
+            if (preview.getVisibility() != View.VISIBLE || layoutParams.width != width || layoutParams.height != height) {
                 layoutParams.width = width;
                 layoutParams.height = height;
-                preview.setVisibility(0);
+                preview.setVisibility(View.VISIBLE);
                 preview.requestLayout();
             }
         }
