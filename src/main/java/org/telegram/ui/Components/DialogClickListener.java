@@ -28,11 +28,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Indices 0, 1 and 2 pass through unchanged. Every other value, including negative button
         // constants, becomes 3.
-        int i2 = i == 0 ? 0 : i == 1 ? 1 : i == 2 ? 2 : 3;
-        DialogSettingsController.getInstance(UserConfig.selectedAccount).setDialogMode(this.dialogId, i2, this.topicId);
+        int mode = i == 0 ? 0 : i == 1 ? 1 : i == 2 ? 2 : 3;
+        DialogSettingsController.getInstance(UserConfig.selectedAccount).setDialogMode(this.dialogId, mode, this.topicId);
         // The mode is saved either way. The bulletin appears only if the fragment can host one.
         if (BulletinFactory.canShowBulletin(this.fragment)) {
-            BulletinFactory.createModeBulletin(this.fragment, i2, 0, this.resourcesProvider).show();
+            BulletinFactory.createModeBulletin(this.fragment, mode, 0, this.resourcesProvider).show();
         }
     }
 }
