@@ -75,16 +75,16 @@ public final class UserSearchTask implements Runnable {
                     ArrayList resultObjects = new ArrayList();
                     ArrayList resultNames = new ArrayList();
                     for (int index = 0; index < candidates.size(); index++) {
-                        TLObject obj = (TLObject) candidates.get(index);
-                        boolean isUser = obj instanceof TLRPC.User;
+                        TLObject peer = (TLObject) candidates.get(index);
+                        boolean isUser = peer instanceof TLRPC.User;
                         String name;
                         String username;
                         if (isUser) {
-                            TLRPC.User user = (TLRPC.User) obj;
+                            TLRPC.User user = (TLRPC.User) peer;
                             name = NameFormatter.formatName(0, user.first_name, user.last_name).toLowerCase();
                             username = UserNames.getPublicUsername(user);
                         } else {
-                            TLRPC.Chat chat = (TLRPC.Chat) obj;
+                            TLRPC.Chat chat = (TLRPC.Chat) peer;
                             name = chat.title.toLowerCase();
                             username = ChatNames.getPublicUsername(chat, false);
                         }
@@ -113,17 +113,17 @@ public final class UserSearchTask implements Runnable {
                             }
                             if (found == 1) {
                                 if (isUser) {
-                                    TLRPC.User user = (TLRPC.User) obj;
+                                    TLRPC.User user = (TLRPC.User) peer;
                                     resultNames.add(AndroidUtilities.generateSearchName(user.first_name, user.last_name, part));
                                 } else {
-                                    resultNames.add(AndroidUtilities.generateSearchName(((TLRPC.Chat) obj).title, null, part));
+                                    resultNames.add(AndroidUtilities.generateSearchName(((TLRPC.Chat) peer).title, null, part));
                                 }
                             } else {
                                 // "@" goes on both the shown username and the query so the
                                 // highlight lines up with the prefixed text.
                                 resultNames.add(AndroidUtilities.generateSearchName(FileNameBuilder.build("@", username), null, "@" + part));
                             }
-                            resultObjects.add(obj);
+                            resultObjects.add(peer);
                             break;
                         }
                     }
