@@ -2,6 +2,7 @@ package org.telegram.ui.Components;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -84,27 +85,25 @@ public final class SheetContainerLayout extends BaseFrameLayout {
                 int measuredWidth = childAt.getMeasuredWidth();
                 int measuredHeight = childAt.getMeasuredHeight();
                 int gravity = layoutParams.gravity;
-                // -1 means no gravity was set, and it falls back to 51, which is TOP | LEFT.
-                if (gravity == -1) {
+                // With no gravity set it falls back to 51, which is TOP | LEFT.
+                if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                     gravity = 51;
                 }
-                // 112 and 7 are the vertical and horizontal gravity masks. Below, 1 is center
-                // horizontal, 5 right, 16 center vertical, 48 top and 80 bottom.
-                int verticalGravity = gravity & 112;
-                int horizontalGravity = gravity & 7;
+                int verticalGravity = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                int horizontalGravity = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
                 int childLeft;
-                if (horizontalGravity == 1) {
+                if (horizontalGravity == Gravity.CENTER_HORIZONTAL) {
                     childLeft = ((right - left - measuredWidth) / 2 + layoutParams.leftMargin) - layoutParams.rightMargin;
-                } else if (horizontalGravity != 5) {
+                } else if (horizontalGravity != Gravity.RIGHT) {
                     childLeft = layoutParams.leftMargin + getPaddingLeft();
                 } else {
                     // Right-aligned children also keep clear of the host's rightInset.
                     childLeft = (right - left - measuredWidth - layoutParams.rightMargin - getPaddingRight()) - host.rightInset;
                 }
                 int childTop;
-                if (verticalGravity != 16) {
-                    if (verticalGravity != 48) {
-                        if (verticalGravity != 80) {
+                if (verticalGravity != Gravity.CENTER_VERTICAL) {
+                    if (verticalGravity != Gravity.TOP) {
+                        if (verticalGravity != Gravity.BOTTOM) {
                             childTop = layoutParams.topMargin;
                         } else {
                             // Bottom and centered children are placed within the height minus
