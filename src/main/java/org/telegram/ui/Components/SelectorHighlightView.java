@@ -26,8 +26,8 @@ public final class SelectorHighlightView extends InlineTextView {
     public SelectorHighlightView(SelectorContainer owner, Context context) {
         super(context, false, false, false);
         this.owner = owner;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded corners.
-        this.paint = new Paint(1);
+        // Anti-aliasing smooths the rounded corners.
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.ripple = new RippleController();
     }
 
