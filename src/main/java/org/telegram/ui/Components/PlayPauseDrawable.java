@@ -74,8 +74,8 @@ public final class PlayPauseDrawable extends Drawable {
 
             // The span minus the gaps, divided evenly. At density 1 with 2 columns: (10 - 1.33) /
             // 2 ≈ 4.33 wide. With 3 rows: (15.33 - 2.66) / 3 ≈ 4.22 tall.
-            float squareWidth = (squareSize - (float) (spacing * Math.max(0, cols - 1))) / cols;
-            float squareHeight = (squareHeightRaw - (float) (spacing * Math.max(0, rows - 1))) / rows;
+            float squareWidth = (squareSize - spacing * Math.max(0, cols - 1)) / cols;
+            float squareHeight = (squareHeightRaw - spacing * Math.max(0, rows - 1)) / rows;
 
             AndroidUtilities.rectTmp.set(-squareSize / 2 + squareWidth * col + spacing * col, -squareHeightRaw / 2 + squareHeight * row + spacing * row, FileNameBuilder.offset(squareWidth, col + 1, -squareSize / 2, spacing * col), FileNameBuilder.offset(squareHeight, row + 1, -squareHeightRaw / 2, spacing * row));
             float outerRadiusTopLeft = 0, outerRadiusTopRight = 0, outerRadiusBottomLeft = 0, outerRadiusBottomRight = 0;
