@@ -355,15 +355,15 @@ public final class EmbedBlockCell extends MessageBlock implements EmbedHost {
         // The bubble radius minus 2, in dp, when it is above 2. Corners that are not rounded use
         // at most 3dp, so a radius of 17 gives dp(15) and dp(3).
         int rounding = AndroidUtilities.dp(radius > 2 ? radius - 2 : radius);
-        int tthis = Math.min(AndroidUtilities.dp(3), rounding);
+        int smallRadius = Math.min(AndroidUtilities.dp(3), rounding);
 
-        float radiusRT = roundTop && !chat.hasContentAbove() && (chat.isOutgoing() || !chat.isPinnedTop()) ? rounding : tthis;
-        float radiusLT = roundTop && (!chat.isOutgoing() || !chat.isPinnedTop()) ? rounding : tthis;
+        float radiusRT = roundTop && !chat.hasContentAbove() && (chat.isOutgoing() || !chat.isPinnedTop()) ? rounding : smallRadius;
+        float radiusLT = roundTop && (!chat.isOutgoing() || !chat.isPinnedTop()) ? rounding : smallRadius;
         cornerRadii[1] = cornerRadii[0] = radiusRT;
         cornerRadii[3] = cornerRadii[2] = radiusLT;
 
-        float radiusRB = roundBottom && !chat.isOutgoing() ? rounding : tthis;
-        float radiusLB = roundBottom && chat.isOutgoing() ? rounding : tthis;
+        float radiusRB = roundBottom && !chat.isOutgoing() ? rounding : smallRadius;
+        float radiusLB = roundBottom && chat.isOutgoing() ? rounding : smallRadius;
         cornerRadii[5] = cornerRadii[4] = radiusRB;
         cornerRadii[7] = cornerRadii[6] = radiusLB;
 
