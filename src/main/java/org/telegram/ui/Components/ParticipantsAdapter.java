@@ -145,14 +145,14 @@ public final class ParticipantsAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(ItemHolder holder, int position) {
         final MembersLayout fragment = this.fragment;
         final ActionBarHost resourcesProvider = fragment.parentFragment;
-        final TLObject tLObject = getItemAt(position);
+        final TLObject participant = getItemAt(position);
         TLRPC.User user = null;
-        if (tLObject instanceof TLRPC.ChannelParticipant) {
-            TLRPC.ChannelParticipant channelParticipant = (TLRPC.ChannelParticipant) tLObject;
+        if (participant instanceof TLRPC.ChannelParticipant) {
+            TLRPC.ChannelParticipant channelParticipant = (TLRPC.ChannelParticipant) participant;
             user = resourcesProvider.getMessagesController().getUser(PeerUtils.getPeerId(
                     channelParticipant.peer));
-        } else if (tLObject instanceof TLRPC.ChatParticipant) {
-            TLRPC.ChatParticipant chatParticipant = (TLRPC.ChatParticipant) tLObject;
+        } else if (participant instanceof TLRPC.ChatParticipant) {
+            TLRPC.ChatParticipant chatParticipant = (TLRPC.ChatParticipant) participant;
             user = resourcesProvider.getMessagesController().getUser(
                     chatParticipant.user_id);
         } else {
@@ -161,18 +161,18 @@ public final class ParticipantsAdapter extends BaseRecyclerAdapter {
             return;
         }
         UserNames.checkUser(user);
-        SpannableStringBuilder str = null;
+        SpannableStringBuilder highlightedName = null;
         final ParticipantsSearchHelper loader = participantsLoader;
         loader.results.size();
         String query = loader.lastQuery;
         if (query != null) {
             String name = UserNames.getName(user);
-            str = new SpannableStringBuilder(name);
+            highlightedName = new SpannableStringBuilder(name);
             // The match ignores case. The highlight spans the query's length from the first match.
-            // When there is no last query, `str` stays null.
+            // When there is no last query, `highlightedName` stays null.
             int index = AndroidUtilities.indexOfIgnoreCase(name, query);
             if (index != -1) {
-                str.setSpan(
+                highlightedName.setSpan(
                         new ThemedColorSpan(Theme.searchHighlightKey, fragment.resourcesProvider),
                         index, index + query.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -183,7 +183,7 @@ public final class ParticipantsAdapter extends BaseRecyclerAdapter {
             org.telegram.ui.Cells.ParticipantCell cell = (org.telegram.ui.Cells.ParticipantCell) itemView;
             // The tag holds the adapter position for this cell.
             cell.setTag(position);
-            cell.setData(user, str, null, false);
+            cell.setData(user, highlightedName, null, false);
         }
     }
 }
