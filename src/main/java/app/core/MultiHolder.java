@@ -901,18 +901,18 @@ public final class MultiHolder implements TaskListener, FilterPanelListener, g2.
     @Override
     public void drawBackground(Canvas canvas, float left, float top, float right, float bottom) {
         Paint paint = (Paint)this.first;
-        PremiumPreviewFragment _this = (PremiumPreviewFragment)this.second;
-        GradientTools colorFilterSelector = _this.gradientTools;
+        PremiumPreviewFragment fragment = (PremiumPreviewFragment)this.second;
+        GradientTools colorFilterSelector = fragment.gradientTools;
         // A solid background uses the theme color. Otherwise it is drawn with the gradient paint.
-        if (_this.solidBackground) {
-            paint.setColor(_this.getThemedColor(Theme.key_background));
+        if (fragment.solidBackground) {
+            paint.setColor(fragment.getThemedColor(Theme.key_background));
             canvas.drawRect(left, top, right, bottom, paint);
         } else {
-            int measuredWidth = _this.backgroundView.getMeasuredWidth();
-            int measuredHeight = _this.backgroundView.getMeasuredHeight();
+            int measuredWidth = fragment.backgroundView.getMeasuredWidth();
+            int measuredHeight = fragment.backgroundView.getMeasuredHeight();
             // The gradient shifts left by 10% of the width times scrollProgress. With width 1000
             // and progress 0.5, the offset is -50.
-            colorFilterSelector.setBounds(0, -_this.backgroundView.getMeasuredWidth() * 0.1F * _this.scrollProgress, 0, measuredWidth, 0.0F, measuredHeight);
+            colorFilterSelector.setBounds(0, -fragment.backgroundView.getMeasuredWidth() * 0.1F * fragment.scrollProgress, 0, measuredWidth, 0.0F, measuredHeight);
             canvas.drawRect(left, top, right, bottom, colorFilterSelector.paint);
         }
     }
