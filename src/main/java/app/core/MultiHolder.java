@@ -840,35 +840,35 @@ public final class MultiHolder implements TaskListener, FilterPanelListener, g2.
                 Log.w("BackendRegistry", "Application info not found.");
             }
 
-            Map<String, String> BackendMap;
+            Map<String, String> backendMap;
             if (metadata == null) {
                 Log.w(
                         "BackendRegistry",
                         "Could not retrieve metadata, returning empty list of transport backends.");
-                BackendMap = Collections.emptyMap();
+                backendMap = Collections.emptyMap();
             } else {
                 Map<String, String> map = new HashMap<>();
-                for (String str : metadata.keySet()) {
-                    Object v = metadata.get(str);
+                for (String key : metadata.keySet()) {
+                    Object value = metadata.get(key);
                     // A key "backend:a.Factory" with value "cct, x" maps both "cct" and "x" to
                     // "a.Factory". The -1 limit keeps trailing empty pieces, and the isEmpty check
                     // drops them. When a name appears under two keys, the one visited last wins.
-                    if (v instanceof String && str.startsWith("backend:")) {
-                        String backend = (String) v;
-                        for (String ll : backend.split(",", -1)) {
-                            String l = ll.trim();
-                            if (!l.isEmpty()) {
-                                map.put(l, str.substring("backend:".length()));
+                    if (value instanceof String && key.startsWith("backend:")) {
+                        String backend = (String) value;
+                        for (String piece : backend.split(",", -1)) {
+                            String backendName = piece.trim();
+                            if (!backendName.isEmpty()) {
+                                map.put(backendName, key.substring("backend:".length()));
                             }
                         }
                     }
                 }
-                BackendMap = map;
+                backendMap = map;
             }
-            this.second = BackendMap;
+            this.second = backendMap;
         }
 
-        String backendClass = (String) ((Map<String, String>) this.second).get(name);
+        String backendClass = ((Map<String, String>) this.second).get(name);
         if (backendClass == null) {
             return null;
         }
