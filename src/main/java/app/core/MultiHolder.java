@@ -429,19 +429,19 @@ public final class MultiHolder implements TaskListener, FilterPanelListener, g2.
         if (end == 1) {
             nodes[node].min = nodes[node].max = ((long[])this.second)[start];
         } else {
-            int todo = node * 2;
-            int todo2 = todo + 1;
+            int leftChild = node * 2;
+            int rightChild = leftChild + 1;
             int mid = end / 2;
 
-            buildTree(todo, start, mid);
-            buildTree(todo2, start + mid, end - mid);
+            buildTree(leftChild, start, mid);
+            buildTree(rightChild, start + mid, end - mid);
 
             SegmentNode parent = nodes[node];
-            SegmentNode left = nodes[todo];
+            SegmentNode left = nodes[leftChild];
             if (left == null) {
                 throw new NullPointerException();
             } else {
-                SegmentNode right = nodes[todo2];
+                SegmentNode right = nodes[rightChild];
                 if (right == null) {
                     throw new NullPointerException();
                 } else if (parent == null) {
