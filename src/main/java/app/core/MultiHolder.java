@@ -780,10 +780,9 @@ public final class MultiHolder implements TaskListener, FilterPanelListener, g2.
             fragment.openDialogPreview(((DialogListCell)view).getDialogId(), view);
             return true;
         } else {
-            // getVisibility() == 0 is View.VISIBLE. The y passed on comes from TouchState, not the
-            // y argument.
+            // The y passed on comes from TouchState, not the y argument.
             return fragment.overlayView != null
-                    && fragment.overlayView.getVisibility() == 0
+                    && fragment.overlayView.getVisibility() == View.VISIBLE
                     && fragment.overlayView.blocksTouches
                     ? false
                     : fragment.onDialogLongClick(view, position, x, ((TouchState)this.first).y);
@@ -1045,16 +1044,15 @@ public final class MultiHolder implements TaskListener, FilterPanelListener, g2.
     }
 
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED. A negative key.b selects the package-level check
-     * through the PackageManager.
+     * A negative key.b selects the package-level check through the PackageManager.
      */
     public boolean hasPermission(t_2 key, String permission) {
         Context context = (Context)this.first;
         if (key.b < 0) {
-            return context.getPackageManager().checkPermission(permission, key.a) == 0;
+            return context.getPackageManager().checkPermission(permission, key.a) == PackageManager.PERMISSION_GRANTED;
         }
 
-        if (context.checkPermission(permission, key.b, key.c) == 0) {
+        if (context.checkPermission(permission, key.b, key.c) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
 
