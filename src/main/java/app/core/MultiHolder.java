@@ -1068,9 +1068,9 @@ public final class MultiHolder implements TaskListener, FilterPanelListener, g2.
      * String.valueOf.
      */
     public void addParam(Object param, String key) {
-        int paramlen = ((String)key).length();
+        int paramlen = key.length();
         String paramval = String.valueOf(param);
-        String paramStr = CellUtils.appendAllToString((String)key, "=", paramval, new StringBuilder(paramlen + 1 + paramval.length()));
+        String paramStr = CellUtils.appendAllToString(key, "=", paramval, new StringBuilder(paramlen + 1 + paramval.length()));
         ((ArrayList)this.first).add(paramStr);
     }
 
