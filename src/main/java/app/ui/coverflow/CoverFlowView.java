@@ -65,9 +65,9 @@ public final class CoverFlowView extends View {
         float clipTop = 0f;
         float clipBottom = gradientHeight;
 
-        // Flag 31 is Canvas.ALL_SAVE_FLAG. The separate layer makes the edge fades below act only
-        // on the glow just drawn into it, before that glow is composited.
-        canvas.saveLayerAlpha(gradientLeft, clipTop, gradientRight, clipBottom, 255, 31);
+        // The separate layer makes the edge fades below act only on the glow just drawn into it,
+        // before that glow is composited.
+        canvas.saveLayerAlpha(gradientLeft, clipTop, gradientRight, clipBottom, 255, Canvas.ALL_SAVE_FLAG);
         matrix.reset();
         matrix.postTranslate(gradientCenter, edgeLimit);
         style.shader.setLocalMatrix(matrix);
