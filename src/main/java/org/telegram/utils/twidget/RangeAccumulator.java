@@ -12,9 +12,8 @@ public final class RangeAccumulator {
     public RangeAccumulator() {
         this.text = new StringBuilder();
         this.items = new ArrayList();
-        // min and max start at opposite extremes so the first value sets both. The max value is
-        // -Float.MAX_VALUE.
+        // min and max start at opposite extremes so the first value sets both.
         this.min = Float.MAX_VALUE;
-        this.max = -3.4028235E38f;
+        this.max = -Float.MAX_VALUE;
     }
 }
