@@ -591,7 +591,7 @@ public final class GroupCallPipView extends ViewGroup {
         long lastSpeakerUserId = 0;
         long lastSpeakTime = 0;
         for (int i = 0; i < call.speakingParticipants.size(); i++) {
-            TLRPC.GroupCallParticipant p = (TLRPC.GroupCallParticipant) call.speakingParticipants.valueAt(i);
+            TLRPC.GroupCallParticipant p = call.speakingParticipants.valueAt(i);
             long userId = call.speakingParticipants.keyAt(i);
             // The first non-self speaker is taken unconditionally; later ones replace it only with
             // a newer lastSpeakTime.
@@ -689,7 +689,7 @@ public final class GroupCallPipView extends ViewGroup {
             }
 
             TLRPC.GroupCallParticipant participant =
-                    (TLRPC.GroupCallParticipant) call.participants.get(targetId);
+                    call.participants.get(targetId);
             boolean needAnimation = participant != null && call.speakingParticipants.getOrDefault(null, targetId) != null;
             GroupCallAvatarView av = tile.avatarView;
             float amplitude = needAnimation ? participant.amplitude : 0;
