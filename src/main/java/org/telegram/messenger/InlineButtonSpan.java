@@ -111,53 +111,53 @@ public final class InlineButtonSpan extends ReplacementSpan {
      */
     @Override
     public int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
-        boolean z = this.forceMetrics && fontMetricsInt != null;
-        int i3 = 0;
-        int i4 = z ? fontMetricsInt.top : 0;
-        int i5 = z ? fontMetricsInt.ascent : 0;
-        int i6 = z ? fontMetricsInt.descent : 0;
-        int i7 = z ? fontMetricsInt.bottom : 0;
-        int i8 = z ? fontMetricsInt.leading : 0;
+        boolean restoreMetrics = this.forceMetrics && fontMetricsInt != null;
+        int extraWidth = 0;
+        int savedTop = restoreMetrics ? fontMetricsInt.top : 0;
+        int savedAscent = restoreMetrics ? fontMetricsInt.ascent : 0;
+        int savedDescent = restoreMetrics ? fontMetricsInt.descent : 0;
+        int savedBottom = restoreMetrics ? fontMetricsInt.bottom : 0;
+        int savedLeading = restoreMetrics ? fontMetricsInt.leading : 0;
         if (fontMetricsInt != null) {
             InlineButtonDrawable inlineButtonDrawable = this.buttonDrawable;
             if (inlineButtonDrawable.inlineMode) {
-                float f = this.scale;
+                float scale = this.scale;
                 // In inline mode, top and ascent are -18dp times scale, and bottom and descent are
                 // 2dp times scale. At one pixel per dp and scale 1, that gives -18 and 2.
-                int scaledTop = (int) ((-(AndroidUtilities.dp(10.0f) + AndroidUtilities.dp(8.0f))) * f);
+                int scaledTop = (int) ((-(AndroidUtilities.dp(10.0f) + AndroidUtilities.dp(8.0f))) * scale);
                 fontMetricsInt.top = scaledTop;
-                fontMetricsInt.bottom = (int) ((AndroidUtilities.dp(10.0f) - AndroidUtilities.dp(8.0f)) * f);
+                fontMetricsInt.bottom = (int) ((AndroidUtilities.dp(10.0f) - AndroidUtilities.dp(8.0f)) * scale);
                 fontMetricsInt.ascent = scaledTop;
                 fontMetricsInt.descent = fontMetricsInt.bottom;
                 fontMetricsInt.leading = 0;
             }
         }
-        if (z) {
-            fontMetricsInt.top = i4;
-            fontMetricsInt.ascent = i5;
-            fontMetricsInt.descent = i6;
-            fontMetricsInt.bottom = i7;
-            fontMetricsInt.leading = i8;
-            int i9 = this.minHeight;
-            int i10 = i6 - i5;
-            if (i9 > i10) {
+        if (restoreMetrics) {
+            fontMetricsInt.top = savedTop;
+            fontMetricsInt.ascent = savedAscent;
+            fontMetricsInt.descent = savedDescent;
+            fontMetricsInt.bottom = savedBottom;
+            fontMetricsInt.leading = savedLeading;
+            int minHeight = this.minHeight;
+            int textHeight = savedDescent - savedAscent;
+            if (minHeight > textHeight) {
                 // The missing height is split with the odd pixel above. For example, minHeight 40,
                 // ascent -20 and descent 10 give a gap of 10, so ascent becomes -25 and descent
                 // 15. A gap of 5 adds 3 above and 2 below.
-                int i11 = i9 - i10;
-                int i12 = (i11 + 1) / 2;
-                fontMetricsInt.ascent = i5 - i12;
-                fontMetricsInt.descent = (i11 - i12) + i6;
+                int gap = minHeight - textHeight;
+                int extraAbove = (gap + 1) / 2;
+                fontMetricsInt.ascent = savedAscent - extraAbove;
+                fontMetricsInt.descent = (gap - extraAbove) + savedDescent;
                 // top and bottom are widened so they never sit inside ascent and descent.
-                fontMetricsInt.top = Math.min(i4, fontMetricsInt.ascent);
+                fontMetricsInt.top = Math.min(savedTop, fontMetricsInt.ascent);
                 fontMetricsInt.bottom = Math.max(fontMetricsInt.bottom, fontMetricsInt.descent);
             }
         }
-        InlineButtonDrawable inlineButtonDrawable2 = this.buttonDrawable;
-        if (!inlineButtonDrawable2.inlineMode) {
+        InlineButtonDrawable drawable = this.buttonDrawable;
+        if (!drawable.inlineMode) {
             // Non-inline buttons reserve 1dp on each side, matching the inset in draw.
-            i3 = AndroidUtilities.dp(1.0f) * 2;
+            extraWidth = AndroidUtilities.dp(1.0f) * 2;
         }
-        return inlineButtonDrawable2.width + i3;
+        return drawable.width + extraWidth;
     }
 }
