@@ -290,23 +290,23 @@ public final class TaggedDelegate implements
             // This check comes first. An exported gift is refused with a dialog before the resale
             // or craft checks run.
             if (!TextUtils.isEmpty(tlSavedGift.gift_address) && picker.restrictExported) {
-                AlertDialog$Builder builder4 = new AlertDialog$Builder(0, picker.getContext(), picker.resourcesProvider);
-                builder4.dialog.title = LocaleController.getString(2131749791, null);
-                builder4.dialog.message = LocaleController.getString(2131749792, null);
-                DialogOutlines.setPositiveButtonAndShow(null, 2131747830, builder4, null);
+                AlertDialog$Builder builder = new AlertDialog$Builder(0, picker.getContext(), picker.resourcesProvider);
+                builder.dialog.title = LocaleController.getString(2131749791, null);
+                builder.dialog.message = LocaleController.getString(2131749792, null);
+                DialogOutlines.setPositiveButtonAndShow(null, 2131747830, builder, null);
                 return;
             }
             // Unique gifts on resale go to the purchase flow and are never passed to the selection
             // callback.
             if (saved && tlSavedGift instanceof TL_stars.TL_starGiftUnique) {
-                TL_stars.TL_starGiftUnique starGift3 = (TL_stars.TL_starGiftUnique) cell.object;
+                TL_stars.TL_starGiftUnique uniqueGift = (TL_stars.TL_starGiftUnique) cell.object;
                 ActionBarLayout sheet = new ActionBarLayout(3, picker.getContext(), null);
                 sheet.showDelayed(400L);
-                long ownerId2 = UserConfig.getInstance(picker.currentAccount).getUserId();
+                long ownerId = UserConfig.getInstance(picker.currentAccount).getUserId();
                 // Resale marked TON-only is paid in TON. Everything else is paid in STARS.
-                PaymentCurrency currency = starGift3.resale_ton_only ? PaymentCurrency.TON : PaymentCurrency.STARS;
+                PaymentCurrency currency = uniqueGift.resale_ton_only ? PaymentCurrency.TON : PaymentCurrency.STARS;
                 ResaleController.getInstance(picker.currentAccount, currency)
-                        .requestPurchase(starGift3, ownerId2, null, true, new ResalePurchaseCallback(picker, sheet, currency, starGift3, ownerId2));
+                        .requestPurchase(uniqueGift, ownerId, null, true, new ResalePurchaseCallback(picker, sheet, currency, uniqueGift, ownerId));
                 return;
             }
             if (!saved) {
@@ -323,13 +323,13 @@ public final class TaggedDelegate implements
                 // A can_craft_at of 0 or below means there is no wait. Otherwise it is compared
                 // with server time from ConnectionsManager, not the device clock.
                 if (saved_ != null && saved_.can_craft_at > 0) {
-                    int time2 = ConnectionsManager.getInstance(picker.currentAccount).getCurrentTime();
-                    if (saved_.can_craft_at > time2) {
-                        AlertDialog$Builder b2 = new AlertDialog$Builder(picker.getContext());
-                        b2.dialog.title = LocaleController.getString(2131749754, null);
+                    int now = ConnectionsManager.getInstance(picker.currentAccount).getCurrentTime();
+                    if (saved_.can_craft_at > now) {
+                        AlertDialog$Builder builder = new AlertDialog$Builder(picker.getContext());
+                        builder.dialog.title = LocaleController.getString(2131749754, null);
                         String dateText = LocaleController.formatDateTime(saved_.can_craft_at, true);
-                        b2.dialog.message = AndroidUtilities.formatTags(LocaleController.formatString(null, null, 2131749755, dateText));
-                        DialogOutlines.setPositiveButtonAndShow(null, 2131747830, b2, null);
+                        builder.dialog.message = AndroidUtilities.formatTags(LocaleController.formatString(null, null, 2131749755, dateText));
+                        DialogOutlines.setPositiveButtonAndShow(null, 2131747830, builder, null);
                         return;
                     }
                 }
@@ -358,9 +358,9 @@ public final class TaggedDelegate implements
         }
         else {
             String userName = PeerNames.getName(holder.currentAccount, peer);
-            Bulletin bulletin2 = BulletinFactory.of(g.fragment).createDocumentBulletin(tlGift.getDocument(), LocaleController.getString(2131752885, null), LocaleController.formatString(null, null, 2131752886, userName));
-            bulletin2.canHide = false;
-            bulletin2.show();
+            Bulletin bulletin = BulletinFactory.of(g.fragment).createDocumentBulletin(tlGift.getDocument(), LocaleController.getString(2131752885, null), LocaleController.formatString(null, null, 2131752886, userName));
+            bulletin.canHide = false;
+            bulletin.show();
         }
         // The global refresh is skipped when no LaunchActivity instance exists.
         if (LaunchActivity.instance != null) LaunchActivity.instance.giftsRefresher.refresh(true);
@@ -477,9 +477,9 @@ public final class TaggedDelegate implements
                     int id = Integer.parseInt(s);
                     frag.setNumber(id);
                     frag.numberPicker.setValue(id);
-                } catch (Throwable e3) {
+                } catch (Throwable e) {
                     AndroidUtilities.shakeView(inputView);
-                    FileLog.error(e3);
+                    FileLog.error(e);
                     return;
                 }
                 // The dialog is dismissed only after both the field and the picker took the
@@ -537,9 +537,9 @@ public final class TaggedDelegate implements
         ((EffectDrawable)first).setPosition(rectF.left, rectF.top);
         // The view is held weakly. Once it has been collected, only the drawable position is
         // updated.
-        View view3 = ((WeakReference<View>)second).get();
-        if (view3 != null) {
-            view3.invalidate();
+        View heldView = ((WeakReference<View>)second).get();
+        if (heldView != null) {
+            heldView.invalidate();
         }
     }
 
