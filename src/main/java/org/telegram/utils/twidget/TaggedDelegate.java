@@ -628,8 +628,7 @@ public final class TaggedDelegate implements
         // delegate throws.
         try {
             Trace.beginSection(label);
-            final Object q1 = delegate.f.q1(t);
-            return q1;
+            return delegate.f.q1(t);
         }
         finally {
             Trace.endSection();
