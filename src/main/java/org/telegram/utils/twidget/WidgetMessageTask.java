@@ -23,12 +23,12 @@ public final class WidgetMessageTask implements Runnable {
             // values object becomes an empty one, and malformed JSON is dropped silently.
             case 0: {
                 widgetController = this.widget;
-                String str = this.payload;
+                String payload = this.payload;
                 if (widgetController.updateCallback != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(str);
-                        JSONObject optJSONObject = jsonObject.optJSONObject("values");
-                        widgetController.updateCallback.storeData(jsonObject.optString("area"), optJSONObject == null ? new JSONObject() : optJSONObject);
+                        JSONObject jsonObject = new JSONObject(payload);
+                        JSONObject values = jsonObject.optJSONObject("values");
+                        widgetController.updateCallback.storeData(jsonObject.optString("area"), values == null ? new JSONObject() : values);
                     } catch (Exception ignored) {
                     }
                 }
@@ -36,7 +36,7 @@ public final class WidgetMessageTask implements Runnable {
             }
             case 1: {
                 widgetController = this.widget;
-                String str = this.payload;
+                String payload = this.payload;
                 if (!widgetController.destroyed) {
                     WidgetHost widgetHostView = widgetController.initCallback;
                     if (widgetHostView != null) {
@@ -44,7 +44,7 @@ public final class WidgetMessageTask implements Runnable {
                         // Messages are forwarded only when the drawer accepts them or is both
                         // shown and loaded. Otherwise they are discarded.
                         if (embedDrawer != null && (embedDrawer.messagesEnabled || (embedDrawer.shown && embedDrawer.loaded))) {
-                            embedDrawer.host.onCursorChanged(str);
+                            embedDrawer.host.onCursorChanged(payload);
                         }
                     }
                 }
@@ -54,12 +54,12 @@ public final class WidgetMessageTask implements Runnable {
             // errors are ignored.
             default: {
                 widgetController = this.widget;
-                String str = this.payload;
+                String payload = this.payload;
                 if (!widgetController.destroyed) {
                     WidgetHost widgetHostView = widgetController.initCallback;
                     if (widgetHostView != null) {
                         try {
-                            widgetHostView.onAction(new JSONObject(str));
+                            widgetHostView.onAction(new JSONObject(payload));
                         } catch (Exception ignored) {
                         }
                     }
