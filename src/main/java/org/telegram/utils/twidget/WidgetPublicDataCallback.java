@@ -19,7 +19,7 @@ public final class WidgetPublicDataCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(Object response, Object error) {
-        TLRPC.messages_WidgetPublicData response2 = (TLRPC.messages_WidgetPublicData) response;
+        TLRPC.messages_WidgetPublicData publicData = (TLRPC.messages_WidgetPublicData) response;
         TLRPC.TL_error error2 = (TLRPC.TL_error) error;
         final PublicDataRequest request = this.request;
         // Cleared first, even when the reply turns out to be stale.
@@ -29,8 +29,8 @@ public final class WidgetPublicDataCallback implements ResponseCallback {
         if (WidgetUtils.publicDataRequests.get(request.account + "/" + request.peerId) != request) {
             return;
         }
-        if (response2 != null) {
-            int period = response2.period;
+        if (publicData != null) {
+            int period = publicData.period;
             // A non-positive period becomes 30, and then the value is clamped to 5 to 3600
             // seconds. So 7200 becomes 3600 and 2 becomes 5.
             if (period <= 0) {
@@ -38,8 +38,8 @@ public final class WidgetPublicDataCallback implements ResponseCallback {
             }
             request.period = period;
             request.period = Math.max(5, Math.min(3600, request.period));
-            if (response2 instanceof TLRPC.TL_messages_widgetPublicData) {
-                final TLRPC.TL_messages_widgetPublicData data = (TLRPC.TL_messages_widgetPublicData) response2;
+            if (publicData instanceof TLRPC.TL_messages_widgetPublicData) {
+                final TLRPC.TL_messages_widgetPublicData data = (TLRPC.TL_messages_widgetPublicData) publicData;
                 request.hash = data.hash;
                 String normalizedData = WidgetUtils.normalizeData(data.data);
                 final int account = request.account;
