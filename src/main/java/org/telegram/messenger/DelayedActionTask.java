@@ -76,11 +76,11 @@ public final class DelayedActionTask implements Runnable {
                 return;
             case 7:
                 // Nothing happens when no fragment is visible.
-                ActionBarHost actionBarHost2 = LaunchActivity.getVisibleFragment();
-                if (actionBarHost2 != null) {
+                ActionBarHost visibleFragment = LaunchActivity.getVisibleFragment();
+                if (visibleFragment != null) {
                     SheetParams sheetParams = new SheetParams();
                     sheetParams.modal = true;
-                    actionBarHost2.showAsSheet(new PremiumPreviewFragment(0, "schedule_repeat"), sheetParams);
+                    visibleFragment.showAsSheet(new PremiumPreviewFragment(0, "schedule_repeat"), sheetParams);
                     return;
                 }
                 return;
@@ -123,22 +123,22 @@ public final class DelayedActionTask implements Runnable {
                 LaunchActivity.instance.startActivity(intent);
                 return;
             case 13:
-                ActionBarHost actionBarHost3 = LaunchActivity.getCurrentFragment();
-                if (actionBarHost3 != null) {
+                ActionBarHost currentFragment = LaunchActivity.getCurrentFragment();
+                if (currentFragment != null) {
                     Bundle bundle = new Bundle();
                     // The fragment receives the current account's own user id.
-                    bundle.putLong("user_id", UserConfig.getInstance(actionBarHost3.getCurrentAccount()).getUserId());
+                    bundle.putLong("user_id", UserConfig.getInstance(currentFragment.getCurrentAccount()).getUserId());
                     bundle.putInt("chatMode", 1);
-                    actionBarHost3.presentFragment(new ThemedView(bundle));
+                    currentFragment.presentFragment(new ThemedView(bundle));
                     return;
                 }
                 return;
             case 25:
-                ActionBarHost actionBarHost4 = LaunchActivity.getCurrentFragment();
-                if (actionBarHost4 != null) {
+                ActionBarHost fragment = LaunchActivity.getCurrentFragment();
+                if (fragment != null) {
                     SheetParams sheetParams2 = new SheetParams();
                     sheetParams2.modal = true;
-                    actionBarHost4.showAsSheet(new PremiumPreviewFragment(0, "noncontacts"), sheetParams2);
+                    fragment.showAsSheet(new PremiumPreviewFragment(0, "noncontacts"), sheetParams2);
                     return;
                 }
                 return;
