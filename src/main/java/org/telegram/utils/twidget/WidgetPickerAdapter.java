@@ -30,7 +30,7 @@ public final class WidgetPickerAdapter implements p2.m_2, t9.c_2, ActionCallback
             case 26:
                 return String.valueOf(i);
             default:
-                return String.format("%02d", Integer.valueOf(i * 5));
+                return String.format("%02d", i * 5);
         }
     }
 
