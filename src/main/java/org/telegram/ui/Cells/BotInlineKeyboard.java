@@ -441,7 +441,7 @@ public final class BotInlineKeyboard {
 
             // Kept at 1 or more so a very narrow button never gets a zero or negative text width.
             button.label.maxWidth = Math.max(1.0f,
-                (float) bounds.width() - AndroidUtilities.dp(15f) - iconPad);
+                bounds.width() - AndroidUtilities.dp(15f) - iconPad);
             button.label.draw(canvas, labelX, bounds.centerY(),
                 button.isLocked ? 0.5f : 1.0f);
             canvas.restore();
